@@ -1,0 +1,5 @@
+package net.talronix.cartaddon.abilities.oni;
+
+public class ViciousRoarAbility
+{
+}

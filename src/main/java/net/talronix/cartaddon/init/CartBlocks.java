@@ -1,0 +1,9 @@
+package net.talronix.cartaddon.init;
+
+public class CartBlocks {
+
+    public static void init() {
+
+    }
+    
+}

@@ -1,0 +1,8 @@
+package net.talronix.cartaddon.init;
+
+public class CartRenderers
+{
+    public static void init()
+    {
+    }
+}
