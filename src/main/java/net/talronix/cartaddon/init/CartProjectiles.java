@@ -191,7 +191,7 @@ public class CartProjectiles {
 
             // Riki
             event.registerEntityRenderer(IMPACT_PUNCH.get(), new NuProjectileRenderer.Factory().setModel(cubeModel).setScale(0.0));
-            event.registerEntityRenderer(MOUNTAIN_TOSS.get(), new NuProjectileRenderer.Factory().setModel(mountainModel).setTexture(MOUNTAIN_TOSS).setScale(1.0));
+            event.registerEntityRenderer(CartProjectiles.MOUNTAIN_TOSS.get(), new NuProjectileRenderer.Factory().setModel(mountainModel).setTexture(MOUNTAIN_TOSS).setScale(1.0));
 
             // Dangirigan
             event.registerEntityRenderer(DANGIRIGAN_NORMAL_BULLET.get(), new NuProjectileRenderer.Factory().setModel(sphereModel).setColor("#7b7b7b").setScale(2.5));
@@ -209,7 +209,7 @@ public class CartProjectiles {
             // Uta
             event.registerEntityRenderer(MISSED_CUE.get(), new NuProjectileRenderer.Factory().setModel(eightNoteModel).setColor("#81ec7a").setGlowing().setScale(3.0));
             event.registerEntityRenderer(CRESCENDO_VOLLEY.get(), new NuProjectileRenderer.Factory().setModel(eightNoteModel).setColor("#e1b82b").setGlowing());
-            event.registerEntityRenderer(PETAL_SONATA.get(), new NuProjectileRenderer.Factory().setModel(petalSonataModel).setTexture(PETAL_SONATA).setScale(8.0));
+            event.registerEntityRenderer(CartProjectiles.PETAL_SONATA.get(), new NuProjectileRenderer.Factory().setModel(petalSonataModel).setTexture(PETAL_SONATA).setScale(8.0));
         }
     }
 

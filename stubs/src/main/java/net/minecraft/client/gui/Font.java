@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui;
+
+public class Font {
+    public int m_92895_(String text) { return text == null ? 0 : text.length() * 6; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text, key;
+    private Style style = Style.f_131099_;
+
+    MutableComponent(String text, String key) { this.text = text; this.key = key; }
+
+    public Style getStyle() { return style; }
+
+    public MutableComponent m_130948_(Style s) { style = s; return this; }
+
+    public MutableComponent m_130944_(ChatFormatting... formats) {
+        for (ChatFormatting f : formats) style = style.m_131140_(f);
+        return this;
+    }
+
+    public String getString() { return text != null ? text : LANG.getOrDefault(key, key); }
+
+    @Override
+    public String toString() { return getString(); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturation = 5;
+
+    public int m_38702_() { return foodLevel; }
+    public void m_38705_(int level) { foodLevel = Math.max(0, Math.min(20, level)); }
+    public float m_38722_() { return saturation; }
+    public void m_38717_(float value) { saturation = Math.max(0, Math.min(foodLevel, value)); }
+}

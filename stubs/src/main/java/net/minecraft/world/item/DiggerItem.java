@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+public class DiggerItem extends TieredItem {
+    public DiggerItem(float attackDamage, float attackSpeed, Tier tier, Properties p) {
+        super(tier, p);
+        this.attackDamage = attackDamage + tier.m_6631_();
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Mine Mine no Mi.
+package xyz.pixelatedw.mineminenomi.api.animations;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+public class Animation<E extends LivingEntity, M extends EntityModel<E>> {
+    private final AnimationId<?> id;
+    private float time;
+    private IAngles<E, M> angles;
+    private IPostAngles<E, M> postAngles;
+    private IHeldItem<E> heldItem;
+
+    public Animation(AnimationId<?> id) { this.id = id; }
+
+    public AnimationId<?> getId() { return id; }
+
+    public float getTime() { return time; }
+
+    public void setTime(float time) { this.time = time; }
+
+    public void setAnimationAngles(IAngles<E, M> angles) { this.angles = angles; }
+
+    public void setAnimationPostAngles(IPostAngles<E, M> postAngles) { this.postAngles = postAngles; }
+
+    public void setAnimationHeldItem(IHeldItem<E> heldItem) { this.heldItem = heldItem; }
+
+    public void applyAngles(E entity, M model, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        if (angles != null) angles.apply(entity, model, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+    }
+
+    public void applyPostAngles(E entity, M model, PoseStack pose, MultiBufferSource buffers, int light, float partialTicks, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        if (postAngles != null) postAngles.apply(entity, model, pose, buffers, light, partialTicks, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+    }
+
+    public void applyHeldItem(E entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack pose, MultiBufferSource buffers, int light) {
+        if (heldItem != null) heldItem.apply(entity, stack, context, arm, pose, buffers, light);
+    }
+
+    @FunctionalInterface
+    public interface IAngles<E extends LivingEntity, M extends EntityModel<E>> {
+        void apply(E entity, M model, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+    }
+
+    @FunctionalInterface
+    public interface IPostAngles<E extends LivingEntity, M extends EntityModel<E>> {
+        void apply(E entity, M model, PoseStack pose, MultiBufferSource buffers, int light, float partialTicks, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+    }
+
+    @FunctionalInterface
+    public interface IHeldItem<E extends LivingEntity> {
+        void apply(E entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack pose, MultiBufferSource buffers, int light);
+    }
+}

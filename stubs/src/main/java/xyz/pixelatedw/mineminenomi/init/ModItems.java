@@ -1,0 +1,17 @@
+// Stand-in for Mine Mine no Mi.
+package xyz.pixelatedw.mineminenomi.init;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class ModItems {
+	private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mineminenomi");
+
+	public static final RegistryObject<Item> BULLET = ITEMS.register("bullet", () -> new Item(new Item.Properties())),
+		KAIROSEKI_BULLET = ITEMS.register("kairoseki_bullet", () -> new Item(new Item.Properties()));
+
+	public static void register(IEventBus bus) { ITEMS.register(bus); }
+}

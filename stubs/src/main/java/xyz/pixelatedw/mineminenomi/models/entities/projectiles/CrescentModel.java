@@ -1,0 +1,42 @@
+// Stand-in for Mine Mine no Mi.
+package xyz.pixelatedw.mineminenomi.models.entities.projectiles;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public class CrescentModel<T extends Entity> extends EntityModel<T> {
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("mineminenomi", "crescent"), "main");
+
+    public CrescentModel(ModelPart root) {
+        super(root);
+        root.m_171324_("crescent");
+    }
+
+    public static LayerDefinition createLayer() {
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition root = mesh.m_171576_();
+        CubeDeformation d = CubeDeformation.f_171458_;
+        root.m_171599_("crescent", CubeListBuilder.m_171558_().m_171488_(-1, -2, -1, 2, 4, 2, d).m_171488_(-1, -6, -3, 2, 4, 2, d)
+            .m_171488_(-1, 2, -3, 2, 4, 2, d).m_171488_(-1, -9, -6, 2, 3, 2, d).m_171488_(-1, 6, -6, 2, 3, 2, d), PartPose.f_171404_);
+        return LayerDefinition.m_171565_(mesh, 64, 64);
+    }
+
+    @Override
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
+
+    @Override
+    public void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float r, float g, float b, float a) {
+        root().m_104306_(pose, buffer, light, overlay, r, g, b, a);
+    }
+}
