@@ -150,6 +150,7 @@ public class CartRaid
 			if(waveDelayTicks >= delayBetweenWaves)
 			{
 				wave++;
+				finalWave = wave >= maxWaves;
 				
 				if(wave % 5 == 0)
 				{

@@ -13,6 +13,8 @@ public interface Holder<T> {
 
     default boolean is(TagKey<T> tag) { return tag.contains(key().location()); }
 
+    default boolean m_203656_(TagKey<T> tag) { return is(tag); }
+
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.server;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -16,6 +17,7 @@ public class Bootstrap {
         if (done) return;
         done = true;
         Items.bootstrap();
+        ParticleTypes.bootstrap();
         Blocks.BY_NAME.forEach((n, b) -> ForgeRegistries.BLOCKS.register(id(n), b));
         MobEffects.BY_NAME.forEach((n, e) -> ForgeRegistries.MOB_EFFECTS.register(id(n), e));
         Attributes.BY_NAME.forEach((n, a) -> ForgeRegistries.ATTRIBUTES.register(id(n), a));

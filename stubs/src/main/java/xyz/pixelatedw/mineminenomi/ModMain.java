@@ -17,6 +17,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import xyz.pixelatedw.mineminenomi.abilities.SourceImmunityAbility;
 import xyz.pixelatedw.mineminenomi.abilities.gura.GekishinAbility;
+import xyz.pixelatedw.mineminenomi.abilities.haki.HaoshokuHakiInfusionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.GuardAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.PunchAbility;
@@ -35,6 +36,7 @@ public class ModMain {
 		ModAbilityComponents.register(bus);
 		ModAbilityPools.register(bus);
 		GekishinAbility.register(bus);
+		HaoshokuHakiInfusionAbility.register(bus);
 		ModFruits.register(bus);
 		ModArmors.register(bus);
 		ModAttributes.register(bus);

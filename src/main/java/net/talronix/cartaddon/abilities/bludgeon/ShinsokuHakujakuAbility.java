@@ -179,6 +179,7 @@ public class ShinsokuHakujakuAbility extends Ability {
                 if (this.hitTrackerComponent.canHit(target)) {
                     boolean flag = this.dealDamageComponent.hurtTarget(entity, target, DAMAGE);
                     if (flag && !entity.level().isClientSide) {
+                        target.teleportToWithTicket(blockPos.getX(), blockPos.getY(), blockPos.getZ());
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class OmoriKaryudonAbility extends Ability
             AbilityHelper.slowEntityFall(entity);
             
             updatePosition(entity);
-            if (this.chargeComponent.getChargeTime() >= 20f)
+            if (this.chargeComponent.getChargeTime() >= (LunarianHelper.isSpeed(entity) ? 20f * LunarianHelper.CHARGE_BONUS : 20f))
             {
                 if (innerRing == null)
                 {
@@ -253,7 +253,7 @@ public class OmoriKaryudonAbility extends Ability
     {
         HitResult hitResult = WyHelper.rayTraceBlocksAndEntities(entity, 64);
         
-        if ( hitResult.m_6662_() != HitResult.Type.MISS)
+        if ( hitResult.m_6662_() != HitResult.Type.MISS || this.position == null)
         {
             double x = hitResult.m_82450_().f_82479_;
             double y = hitResult.m_82450_().f_82480_;

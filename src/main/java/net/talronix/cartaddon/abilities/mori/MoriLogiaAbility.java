@@ -43,6 +43,8 @@ public class MoriLogiaAbility extends LogiaInvulnerabilityAbility
     {
         super(core, (SourceImmunityAbility.SourceImmunityInfo) null, CartParticleEffects.MORI_LOGIA);
 
+        this.addComponents(this.dealDamageComponent, this.damageTakenComponent);
+
         this.onLogiaEffect = (ILogiaReturnEffect & Serializable) this::sideEffect;
     }
 

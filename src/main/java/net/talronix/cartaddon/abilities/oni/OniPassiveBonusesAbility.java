@@ -71,7 +71,7 @@ public class OniPassiveBonusesAbility extends PassiveStatBonusAbility {
    };
     public static final RegistryObject<AbilityCore<OniPassiveBonusesAbility>> INSTANCE = CartModRegistry.registerAbility(
         "oni_passive_bonuses", 
-        "Oni Passive Bonuses", (id, name) -> (new AbilityCore.Builder(name, id, AbilityCategory.RACIAL, AbilityType.PASSIVE, OniPassiveBonusesAbility::new))
+        "Oni Passive Bonuses", (id, name) -> (new AbilityCore.Builder(id, name, AbilityCategory.RACIAL, AbilityType.PASSIVE, OniPassiveBonusesAbility::new))
                                             .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[] {AbilityDescriptionLine.NEW_LINE, ChangeStatsComponent.getTooltip() })
                                             .setIcon(ModResources.PERK_ICON).setUnlockCheck(OniPassiveBonusesAbility::canUnlock)
                                             .build("cartaddon"));

@@ -120,13 +120,15 @@ public class MelodicEnchantmentAbility extends Ability {
 		            changed = true;
 	            }
 	        }
-	        //Add default enchant to any item if not already existing.
-	        if (!current.containsKey(Enchantments.f_44962_))
-	        {
-	        	if (entity.m_217043_().m_188503_(100) < 8) //8% chance to add an enchant
-	            	current.put(Enchantments.f_44962_, 1);
-	        	changed = true;
-	        }
+	    }
+	    //Add default enchant to any item if not already existing.
+	    if (!current.containsKey(Enchantments.f_44962_))
+	    {
+	    	if (entity.m_217043_().m_188503_(100) < 8) //8% chance to add an enchant
+	    	{
+	        	current.put(Enchantments.f_44962_, 1);
+	    		changed = true;
+	    	}
 	    }
 	    
 	    if (changed)

@@ -1,6 +1,6 @@
 package net.talronix.cartaddon.morphs.uta;
 
-import net.talronix.cartaddon.abilities.uta.AriaKnightFormAbility;
+import net.talronix.cartaddon.abilities.uta.MelodySurfAbility;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,7 +17,7 @@ public class MelodySurfMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore) AriaKnightFormAbility.INSTANCE.get()).getLocalizedName();
+        return ((AbilityCore) MelodySurfAbility.INSTANCE.get()).getLocalizedName();
     }
 
     public boolean isPartial() {

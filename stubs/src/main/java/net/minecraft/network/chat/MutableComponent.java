@@ -5,9 +5,10 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text, key;
+    private final Object[] args;
     private Style style = Style.f_131099_;
 
-    MutableComponent(String text, String key) { this.text = text; this.key = key; }
+    MutableComponent(String text, String key, Object... args) { this.text = text; this.key = key; this.args = args; }
 
     public Style getStyle() { return style; }
 
@@ -18,7 +19,7 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public String getString() { return text != null ? text : LANG.getOrDefault(key, key); }
+    public String getString() { return text != null ? text : args.length == 0 ? LANG.getOrDefault(key, key) : String.format(LANG.getOrDefault(key, key), args); }
 
     @Override
     public String toString() { return getString(); }

@@ -4,6 +4,9 @@ package net.minecraft.server.level;
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -22,6 +25,7 @@ public class ServerLevel extends Level {
     public void setSeed(long seed) { f_46441_.setSeed(seed); }
     public void m_8615_(long dayTime) { this.dayTime = dayTime; }
     public void setRaining(boolean raining) { this.raining = raining; }
+    public void setBiome(String id) { biome = ResourceKey.create(Registries.f_256952_, new ResourceLocation(id)); }
     public ServerChunkCache m_7726_() { return chunkSource; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
     public void addPlayer(ServerPlayer player) { m_7967_(player); }

@@ -204,6 +204,7 @@ public class Entity {
     public boolean m_20096_() { return onGround; }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public boolean m_20069_() { return level != null && (level.m_8055_(m_20183_()).m_60713_(Blocks.f_49990_) || m_5842_()); }
+    public boolean m_20070_() { return m_20069_() || level.m_46471_() && level.m_45527_(m_20183_()); }
     public boolean m_5842_() { return level != null && level.m_8055_(BlockPos.m_274561_(x, m_20188_(), z)).m_60713_(Blocks.f_49990_); }
     public boolean isEyeInFluidType(FluidType fluid) { return fluid == ForgeMod.WATER_TYPE.get() && m_5842_(); }
     public boolean m_6047_() { return pose == Pose.CROUCHING; }

@@ -29,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     public int f_20913_;
     public float f_20921_, f_20883_, f_20885_, f_20902_;
     private DamageSource lastDamageSource;
+    private LivingEntity lastHurtByMob, lastHurtMob;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -138,6 +139,7 @@ public abstract class LivingEntity extends Entity {
         if (amount <= 0) return absorbed > 0;
         health = Math.max(0, health - amount);
         lastDamageSource = source;
+        if (source.m_7639_() instanceof LivingEntity attacker) { lastHurtByMob = attacker; attacker.lastHurtMob = this; }
         f_20916_ = 10;
         if (health <= 0) checkDeath(source);
         return true;
@@ -147,6 +149,9 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) { if (health <= 0) health = 1; }
         else m_6667_(source);
     }
+
+    public LivingEntity m_21188_() { return lastHurtByMob; }
+    public LivingEntity m_21214_() { return lastHurtMob; }
 
     public void m_6667_(DamageSource source) {
         if (f_20890_) return;

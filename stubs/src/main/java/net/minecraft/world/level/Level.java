@@ -4,6 +4,8 @@ package net.minecraft.world.level;
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -12,6 +14,9 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -30,6 +35,7 @@ public class Level {
     protected long gameTime, dayTime = 1000;
     protected boolean raining;
     protected Difficulty difficulty = Difficulty.NORMAL;
+    protected ResourceKey<Biome> biome = ResourceKey.create(Registries.f_256952_, new ResourceLocation("plains"));
 
     protected Level(boolean clientSide) { f_46443_ = isClientSide = clientSide; }
 
@@ -41,6 +47,7 @@ public class Level {
     public boolean m_46461_() { long t = dayTime % 24000; return t < 13000 || t >= 23000; }
     public boolean m_46462_() { return !m_46461_(); }
     public boolean m_46471_() { return raining; }
+    public Holder<Biome> m_204166_(BlockPos pos) { return new Holder.Reference<>(biome, null); }
 
     // blocks: a flat world, solid below y 64 (grass on top, dirt, then stone), changes kept sparsely
     public BlockState m_8055_(BlockPos pos) {

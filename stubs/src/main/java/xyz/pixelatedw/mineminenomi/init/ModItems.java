@@ -6,12 +6,14 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import xyz.pixelatedw.mineminenomi.items.weapons.ModGunItem;
 
 public class ModItems {
 	private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mineminenomi");
 
 	public static final RegistryObject<Item> BULLET = ITEMS.register("bullet", () -> new Item(new Item.Properties())),
-		KAIROSEKI_BULLET = ITEMS.register("kairoseki_bullet", () -> new Item(new Item.Properties()));
+		KAIROSEKI_BULLET = ITEMS.register("kairoseki_bullet", () -> new Item(new Item.Properties())),
+		FLINTLOCK = ITEMS.register("flintlock", ModGunItem::new);
 
 	public static void register(IEventBus bus) { ITEMS.register(bus); }
 }

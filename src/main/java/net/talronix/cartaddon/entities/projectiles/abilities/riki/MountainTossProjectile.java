@@ -103,6 +103,7 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
 
     public void increaseSize()
     {
+        this.setSize(Math.min(MAX_SIZE, 1 + this.f_19797_ * (MAX_SIZE - 1) / 160F));
     }
 
     private static final float MAX_SIZE = 20;

@@ -1,0 +1,30 @@
+package net.talronix.cartaddon.particles.effects.bludgeon;
+
+import net.talronix.cartaddon.init.CartParticleTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+import xyz.pixelatedw.mineminenomi.api.WyHelper;
+import xyz.pixelatedw.mineminenomi.particles.data.SimpleParticleData;
+import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
+
+public class VajraArrowChargingEffect extends ParticleEffect<ParticleEffect.NoDetails>
+{
+
+    @Override
+    public void spawn(Entity entity, Level world, double posX, double posY, double posZ, NoDetails details)
+    {
+        for (int i = 0; i < 3; i++)
+        {
+            double randX = WyHelper.randomDouble() * 1.5;
+            double randY = WyHelper.randomDouble() + 1.0;
+            double randZ = WyHelper.randomDouble() * 1.5;
+
+            SimpleParticleData data = new SimpleParticleData(CartParticleTypes.VAJRA.get());
+            data.setLife(5);
+            data.setSize((float) WyHelper.randomWithRange(3, 5));
+            world.m_6493_(data, true, posX + randX, posY + randY, posZ + randZ, 0, 0, 0);
+        }
+    }
+
+}
