@@ -2,6 +2,7 @@
 package standin;
 
 import java.util.*;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -14,19 +15,23 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.AltModeComponent;
 import xyz.pixelatedw.mineminenomi.api.util.Result;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 import xyz.pixelatedw.mineminenomi.data.entity.stats.EntityStatsCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.stats.IEntityStats;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityComponents;
 import xyz.pixelatedw.mineminenomi.init.ModRegistries;
 
 public class Console {
@@ -199,7 +204,7 @@ public class Console {
     }
 
     private String ability(String[] a) {
-        args(a, 4, 4, "ability give|use <player> <ability-id>");
+        args(a, 4, 4, "ability give|use|alt <player> <ability-id>");
         LivingEntity e = living(a[2]);
         AbilityCore<?> core = lookup(RegistryManager.get(ModRegistries.ABILITIES), a[3], "ability");
         IAbilityData data = AbilityCapability.get(e).orElseThrow(() -> new Refused(a[2] + " has no abilities"));
@@ -216,7 +221,16 @@ public class Console {
                 if (r.isFail()) return name(e) + " could not use " + id + (r.getMessage() == null ? "" : ": " + r.getMessage().getString());
                 return name(e) + " used " + id + " (" + ability.stateText() + ")";
             }
-            default -> throw new Refused("Usage: ability give|use <player> <ability-id>");
+            // the alternate-mode key: the ability's next mode, if its change-mode events allow it
+            case "alt" -> {
+                IAbility ability = data.getEquippedAbility(core);
+                if (ability == null) throw new Refused(name(e) + " does not have " + id);
+                AltModeComponent alt = ability.getComponent(ModAbilityComponents.ALT_MODE.get()).orElseThrow(() -> new Refused(id + " has no other mode"));
+                Object[] modes = alt.getCurrentMode().getDeclaringClass().getEnumConstants();
+                alt.setMode(e, (Enum) modes[(alt.getCurrentMode().ordinal() + 1) % modes.length]);
+                return id + " of " + name(e) + " is in mode " + alt.getCurrentMode();
+            }
+            default -> throw new Refused("Usage: ability give|use|alt <player> <ability-id>");
         }
     }
 
@@ -254,7 +268,16 @@ public class Console {
         sb.append("\nmain hand: ").append(item(l.m_21205_())).append("; off hand: ").append(item(l.m_21206_())).append("\nabilities:");
         List<IAbility> abilities = AbilityCapability.get(l).map(IAbilityData::getEquippedAbilities).orElse(List.of());
         if (abilities.isEmpty()) sb.append(" none");
-        for (IAbility ab : abilities) sb.append("\n  ").append(RegistryManager.get(ModRegistries.ABILITIES).getKey(ab.getCore())).append(' ').append(ab.stateText());
+        for (IAbility ab : abilities) {
+            sb.append("\n  ").append(RegistryManager.get(ModRegistries.ABILITIES).getKey(ab.getCore())).append(' ').append(ab.stateText());
+            CompoundTag saved = new CompoundTag(); // what the ability keeps: meters, counts
+            if (ab instanceof Ability ability) ability.saveAdditional(saved);
+            if (!saved.toString().equals("{}")) sb.append(' ').append(saved);
+        }
+        StringBuilder stats = new StringBuilder();
+        for (Attribute at : ForgeRegistries.ATTRIBUTES.getValues())
+            if (!l.m_21051_(at).m_22122_().isEmpty()) stats.append(String.format(Locale.ROOT, " %s %.4f", ForgeRegistries.ATTRIBUTES.getKey(at), l.m_21133_(at)));
+        sb.append("\nmodified stats:").append(stats.length() == 0 ? " none" : stats);
         if (e instanceof Player p) {
             sb.append("\nchat:").append(p.messages.isEmpty() ? " none" : "");
             for (Component m : p.messages) sb.append("\n  ").append(m.getString());

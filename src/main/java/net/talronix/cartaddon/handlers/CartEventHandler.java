@@ -5,6 +5,7 @@ import net.talronix.cartaddon.init.CartArmors;
 import net.talronix.cartaddon.init.CartBlockEntities;
 import net.talronix.cartaddon.init.CartEntities;
 import net.talronix.cartaddon.init.CartFightingStyles;
+import net.talronix.cartaddon.init.CartMobs;
 import net.talronix.cartaddon.init.CartMorphs;
 import net.talronix.cartaddon.init.CartProjectiles;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -59,6 +60,7 @@ public class CartEventHandler {
             EntityRendererProvider.Context ctx = new EntityRendererProvider.Context();
             CartProjectiles.Client.registerRenderers(event, ctx);
             CartEntities.Client.registerRenderers(event, ctx);
+            CartMobs.Client.registerRenderers(event, ctx);
             CartBlockEntities.Client.registerRenderers(event, ctx);
         }
 

@@ -305,7 +305,7 @@ public class CartRaid
 		if(victory) {
 			world.m_8795_(this.validPlayer()).forEach(player -> player.m_213846_(Component.m_237113_("§aRaid Won!")));
 		} else {
-			world.m_8795_(this.validPlayer()).forEach(player -> player.m_213846_(Component.m_237113_("§aRaid Lost!")));
+			world.m_8795_(this.validPlayer()).forEach(player -> player.m_213846_(Component.m_237113_("§cRaid Lost!")));
 		}
 	}
 	

@@ -65,7 +65,7 @@ public class PiercingBlowsAbility extends RepeaterAbility
 	private float projectileSpeed = 3F;
 	private int projectileSpread = 2;
 
-	private float cooldown = 140;
+	private float cooldown = 180;
 	private int triggers = 20;
 	private int interval = 3;
 	

@@ -194,6 +194,7 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0 && !f_20890_) checkDeath(lastDamageSource != null ? lastDamageSource : m_269291_().m_269264_());
         if (f_20890_) return;
         updateSwingTime();
+        f_20883_ = f_20885_ = m_146908_(); // body and head turn to where the entity faces
         if (!m_9236_().f_46443_) serverAiStep();
         physics();
     }

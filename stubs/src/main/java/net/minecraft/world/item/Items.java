@@ -15,6 +15,11 @@ public final class Items {
     public static final Item WOODEN_SWORD = reg("wooden_sword", new SwordItem(Tiers.WOOD, 3, -2.4F, new Item.Properties()));
     public static final Item IRON_SWORD = reg("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
 
+    static { // what Harmonic Dreams may hand out
+        for (String id : "porkchop apple beef salmon cod iron_ingot lapis_lazuli gold_ingot diamond emerald cooked_beef cooked_salmon golden_apple enchanted_golden_apple".split(" "))
+            reg(id, new Item(new Item.Properties()));
+    }
+
     private static Item reg(String id, Item item) { ALL.put(id, item); return item; }
 
     public static void bootstrap() {

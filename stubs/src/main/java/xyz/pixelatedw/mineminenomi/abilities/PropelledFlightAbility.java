@@ -61,6 +61,7 @@ public class PropelledFlightAbility extends PassiveAbility {
 		if (!this.flying) return;
 		this.speed = Math.min(this.speed + getAcceleration(entity), getMaxSpeed(entity));
 		Vec3 motion = entity.m_20154_().m_82490_(getSpeed(entity));
+		if (entity.m_20184_().m_82556_() > motion.m_82556_()) return; // the thrust never brakes a faster push
 		if (AbilityHelper.getDifferenceToFloor(entity) > getHeightDifference(entity) && motion.f_82480_ > 0) motion = new Vec3(motion.f_82479_, 0, motion.f_82481_);
 		AbilityHelper.setDeltaMovement(entity, motion);
 	}

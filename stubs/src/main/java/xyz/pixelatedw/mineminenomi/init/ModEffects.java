@@ -20,7 +20,8 @@ public class ModEffects {
 
 	// Stops walking and horizontal motion.
 	public static final RegistryObject<MobEffect> MOVEMENT_BLOCKED = EFFECTS.register("movement_blocked", () -> stopped("movement_blocked"));
-	public static final RegistryObject<MobEffect> GRABBED = EFFECTS.register("grabbed", () -> stopped("grabbed"));
+	// Cannot walk; the grabber moves it.
+	public static final RegistryObject<MobEffect> GRABBED = EFFECTS.register("grabbed", () -> new ModEffect("grabbed", HARMFUL, 0, null).less(Attributes.f_22279_, 1));
 	// Can neither move nor attack.
 	public static final RegistryObject<MobEffect> PARALYSIS = EFFECTS.register("paralysis", () -> stopped("paralysis").less(Attributes.f_22281_, 1));
 	public static final RegistryObject<MobEffect> UNCONSCIOUS = EFFECTS.register("unconscious", () -> stopped("unconscious").less(Attributes.f_22281_, 1));
@@ -37,7 +38,7 @@ public class ModEffects {
 
 	private static ModEffect stopped(String name) {
 		return new ModEffect(name, HARMFUL, 1, (e, amp) -> {
-			e.m_20334_(0, Math.min(0, e.m_20184_().f_82480_), 0);
+			e.m_20334_(0, e.m_20184_().f_82480_, 0);
 			e.f_19812_ = true;
 		}).less(Attributes.f_22279_, 1);
 	}

@@ -6,6 +6,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import xyz.pixelatedw.mineminenomi.items.SakeBottleItem;
 import xyz.pixelatedw.mineminenomi.items.weapons.ModGunItem;
 
 public class ModItems {
@@ -13,7 +14,10 @@ public class ModItems {
 
 	public static final RegistryObject<Item> BULLET = ITEMS.register("bullet", () -> new Item(new Item.Properties())),
 		KAIROSEKI_BULLET = ITEMS.register("kairoseki_bullet", () -> new Item(new Item.Properties())),
-		FLINTLOCK = ITEMS.register("flintlock", ModGunItem::new);
+		FLINTLOCK = ITEMS.register("flintlock", ModGunItem::new),
+		SAKE_BOTTLE = ITEMS.register("sake_bottle", SakeBottleItem::new),
+		KEY = ITEMS.register("key", () -> new Item(new Item.Properties())),
+		COOKED_SEA_KING_MEAT = ITEMS.register("cooked_sea_king_meat", () -> new Item(new Item.Properties()));
 
 	public static void register(IEventBus bus) { ITEMS.register(bus); }
 }

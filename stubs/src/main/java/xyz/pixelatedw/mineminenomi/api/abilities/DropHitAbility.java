@@ -15,6 +15,7 @@ public class DropHitAbility extends Ability {
 		super(core);
 		this.addComponents(this.continuousComponent, this.hitTrackerComponent);
 		this.continuousComponent.addStartEvent((entity, ability) -> this.airborne = false).addTickEvent(Integer.MAX_VALUE, (entity, ability) -> {
+			entity.f_19789_ = 0; // the leap's own fall does no harm
 			if (!entity.m_20096_()) this.airborne = true;
 			else if (this.airborne) {
 				onLanding(entity);
