@@ -45,7 +45,7 @@ public class RangeComponent extends AbilityComponent<IAbility> {
 			Vec3 d = new Vec3(e.m_20185_(), e.m_20186_() + e.m_20206_() / 2, e.m_20189_()).m_82546_(eye);
 			double t = d.f_82479_ * look.f_82479_ + d.f_82480_ * look.f_82480_ + d.f_82481_ * look.f_82481_;
 			double reach = width + e.getBbWidth() / 2;
-			return e == user || t < 0 || t > range || d.m_82556_() - t * t > reach * reach;
+			return e == user || t < -e.getBbWidth() / 2 || t > range || d.m_82556_() - t * t > reach * reach;
 		});
 		return list;
 	}
