@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.bludgeon;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -11,11 +12,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J10: the Bludgeon fighting style's abilities and its blunt-weapon perk
 class BludgeonStyleTest {
-    static LivingEntity summon(Console c, String type, String pos) {
-        String r = c.run("summon " + type + " " + pos);
-        return (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
-    }
-
     static LivingEntity zombie(Console c, String pos) { return summon(c, "minecraft:zombie", pos); }
 
     @Test

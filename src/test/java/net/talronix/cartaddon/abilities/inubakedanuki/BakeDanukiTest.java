@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.inubakedanuki;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffects;
@@ -22,12 +23,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 
 // J14: Inu Inu no Mi, Model: Bake Danuki, with the leaf weapons (J15)
 class BakeDanukiTest {
-    static LivingEntity target(Console c, String pos) {
-        LivingEntity z = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + pos).replaceAll(".*id (\\d+).*", "$1"));
-        z.m_21051_(Attributes.f_22276_).m_22100_(500);
-        z.m_21153_(500);
-        return z;
-    }
+    static LivingEntity target(Console c, String pos) { return tough(c, pos, 500); }
 
     static long count(Player p, Item item) {
         return p.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == item).count() + (p.m_21206_().m_41720_() == item ? 1 : 0);

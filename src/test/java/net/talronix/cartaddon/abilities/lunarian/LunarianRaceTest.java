@@ -1,5 +1,7 @@
 package net.talronix.cartaddon.abilities.lunarian;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
+import net.talronix.cartaddon.ConsoleTargets;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
@@ -17,14 +19,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J09: the Lunarian race's abilities
 class LunarianRaceTest {
-    static LivingEntity summon(Console c, String pos) {
-        String r = c.run("summon minecraft:zombie " + pos);
-        return (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
-    }
-
-    static long count(Console c, Class<?> type) {
-        return c.level().entityList().stream().filter(type::isInstance).count();
-    }
+    static LivingEntity summon(Console c, String pos) { return ConsoleTargets.summon(c, "minecraft:zombie", pos); }
 
     @Test
     void lunarianAbilitiesWork() {

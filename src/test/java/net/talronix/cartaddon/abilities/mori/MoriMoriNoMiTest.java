@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.mori;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
@@ -22,12 +23,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 // J13: Mori Mori no Mi
 class MoriMoriNoMiTest {
     // a zombie with 1000 health, so that it outlives the hits
-    static LivingEntity target(Console c, String pos) {
-        LivingEntity z = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + pos).replaceAll(".*id (\\d+).*", "$1"));
-        z.m_21051_(Attributes.f_22276_).m_22100_(1000);
-        z.m_21153_(1000);
-        return z;
-    }
+    static LivingEntity target(Console c, String pos) { return tough(c, pos, 1000); }
 
     static double energy(Player p) {
         CompoundTag nbt = new CompoundTag();

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.oni;
 
+import net.talronix.cartaddon.ConsoleTargets;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffects;
@@ -13,10 +14,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J08: the Oni race's abilities
 class OniRaceTest {
-    static LivingEntity summon(Console c, String pos) {
-        String r = c.run("summon minecraft:zombie " + pos);
-        return (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
-    }
+    static LivingEntity summon(Console c, String pos) { return ConsoleTargets.summon(c, "minecraft:zombie", pos); }
 
     @Test
     void oniAbilitiesWork() {

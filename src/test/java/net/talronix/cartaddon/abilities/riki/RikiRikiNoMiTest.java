@@ -1,11 +1,11 @@
 package net.talronix.cartaddon.abilities.riki;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.talronix.cartaddon.entities.projectiles.abilities.riki.ImpactPunchProjectile;
 import net.talronix.cartaddon.entities.projectiles.abilities.riki.MountainTossProjectile;
@@ -18,12 +18,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 // J20: Riki Riki no Mi
 class RikiRikiNoMiTest {
     // a zombie with 200 health, to outlive the hits
-    static LivingEntity target(Console c, String pos) {
-        LivingEntity z = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + pos).replaceAll(".*id (\\d+).*", "$1"));
-        z.m_21051_(Attributes.f_22276_).m_22100_(200);
-        z.m_21153_(200);
-        return z;
-    }
+    static LivingEntity target(Console c, String pos) { return tough(c, pos, 200); }
 
     @Test
     void rikiAbilities() {

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.twinbarrel;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffects;
@@ -12,10 +13,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J11: the Twin Barrel fighting style's abilities
 class TwinBarrelStyleTest {
-    static LivingEntity zombie(Console c, String pos) {
-        String r = c.run("summon minecraft:zombie " + pos);
-        return (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
-    }
+    static LivingEntity zombie(Console c, String pos) { return summon(c, "minecraft:zombie", pos); }
 
     @Test
     void twinBarrelAbilitiesWork() {

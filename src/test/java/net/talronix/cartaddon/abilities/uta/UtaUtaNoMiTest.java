@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.uta;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.InteractionHand;
@@ -21,12 +22,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J17: Uta Uta no Mi
 class UtaUtaNoMiTest {
-    static LivingEntity target(Console c, String pos) {
-        LivingEntity z = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + pos).replaceAll(".*id (\\d+).*", "$1"));
-        z.m_21051_(Attributes.f_22276_).m_22100_(500);
-        z.m_21153_(500);
-        return z;
-    }
+    static LivingEntity target(Console c, String pos) { return tough(c, pos, 500); }
 
     @Test
     void utaAbilities() {

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.handlers.ability;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
@@ -15,10 +16,6 @@ import xyz.pixelatedw.mineminenomi.init.ModFruits;
 
 // J05: Gura Gura no Mi grants Gekishin2 in place of Gekishin
 class GekishinReworkTest {
-    static long count(Console c, Class<?> type) {
-        return c.level().entityList().stream().filter(type::isInstance).count();
-    }
-
     @Test
     void guraGuraNoMiGrantsGekishin2() {
         Console c = Launcher.boot(false);
