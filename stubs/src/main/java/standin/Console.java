@@ -19,6 +19,8 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
@@ -184,7 +186,11 @@ public class Console {
         InteractionResultHolder<ItemStack> r = stack.m_41682_(level, p, InteractionHand.MAIN_HAND);
         ItemStack held = r.m_19095_();
         boolean acted = r.m_19089_() == InteractionResult.SUCCESS || r.m_19089_() == InteractionResult.CONSUME;
-        if (acted && held.m_41720_().m_8105_(held) > 0) held = held.m_41671_(level, p);
+        if (acted && held.m_41720_().m_8105_(held) > 0) {
+            ItemStack used = held.copy();
+            held = held.m_41671_(level, p);
+            MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(p, used));
+        }
         p.m_21008_(InteractionHand.MAIN_HAND, held);
         return name(p) + " used " + what + ": " + r.m_19089_() + "; now holds " + item(p.m_21205_());
     }

@@ -53,8 +53,6 @@ public class FriendlyByteBuf {
         return new String(b, StandardCharsets.UTF_8);
     }
 
-    public FriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
     public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
     public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
 }

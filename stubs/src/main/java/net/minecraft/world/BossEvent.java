@@ -13,8 +13,6 @@ public abstract class BossEvent {
     protected BossBarOverlay overlay;
 
     protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this.name = name; this.color = color; this.overlay = overlay; }
-    public Component m_18861_() { return name; }
     public void m_6456_(Component name) { this.name = name; }
-    public float m_142717_() { return progress; }
     public void m_142711_(float progress) { this.progress = progress; }
 }

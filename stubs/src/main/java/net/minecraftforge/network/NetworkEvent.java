@@ -24,12 +24,5 @@ public class NetworkEvent extends Event {
             packetHandled = handled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
-        public ServerPlayer getSender() {
-            return sender;
-        }
     }
 }

@@ -15,10 +15,6 @@ public class PacketDistributor<T> {
         return new PacketTarget(this, target.get());
     }
 
-    public PacketTarget noArg() {
-        return new PacketTarget(this, null);
-    }
-
     public static class PacketTarget {
         public final PacketDistributor<?> distributor;
         public final Object target;

@@ -4,10 +4,12 @@ package xyz.pixelatedw.mineminenomi;
 import java.util.List;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -51,6 +53,7 @@ public class ModMain {
 		MinecraftForge.EVENT_BUS.addListener(ModMain::onLivingAttack);
 		MinecraftForge.EVENT_BUS.addListener(ModMain::onLivingHurt);
 		MinecraftForge.EVENT_BUS.addListener(ModMain::onLivingDamage);
+		MinecraftForge.EVENT_BUS.addListener(ModMain::onItemUseFinish);
 	}
 
 	/** Each fruit once, so that listeners can edit its ability list. */
@@ -96,6 +99,12 @@ public class ModMain {
 		LivingEntity target = event.getEntity();
 		if (!(event.getSource().m_7639_() instanceof LivingEntity user) || user == target) return;
 		for (IAbility ability : abilities(user)) ability.getComponent(ModAbilityComponents.HIT_TRIGGER.get()).ifPresent(t -> t.onHit(user, target, event.getSource()));
+	}
+
+	private static void onItemUseFinish(LivingEntityUseItemEvent.Finish event) {
+		FoodProperties food = event.getItem().m_41720_().m_41473_();
+		if (food == null) return;
+		for (IAbility ability : abilities(event.getEntity())) ability.getComponent(ModAbilityComponents.CONSUMPTION.get()).ifPresent(c -> c.consume(event.getEntity(), food.m_38744_(), food.m_38745_()));
 	}
 
 	private static List<IAbility> abilities(LivingEntity entity) { return AbilityCapability.get(entity).map(d -> d.getEquippedAbilities()).orElse(List.of()); }

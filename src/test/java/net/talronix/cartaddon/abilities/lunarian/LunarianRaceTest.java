@@ -15,6 +15,7 @@ import net.talronix.cartaddon.entities.projectiles.abilities.lunarian.OmoriVisua
 import org.junit.jupiter.api.Test;
 import standin.Console;
 import standin.Launcher;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityCapability;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 // J09: the Lunarian race's abilities
@@ -38,6 +39,11 @@ class LunarianRaceTest {
         c.run("tick 6");
         assertEquals(30, p.m_21133_(Attributes.f_22284_), 1e-6);
         assertTrue(p.m_21023_(MobEffects.f_19607_));
+        // eating refills the handler's energy by nutrition x saturation x 2: 12.8 for cooked beef
+        AbilityCapability.get(p).get().getEquippedAbility(LunarianModeHandlerAbility.INSTANCE.get()).addEnergy(p, -50);
+        c.run("give Player minecraft:cooked_beef");
+        c.run("use Player");
+        assertTrue(c.run("status Player").contains("{energy=62.8"));
         c.run("ability use Player lunarian_mode_toggle");
         c.run("tick 6");
         assertEquals(0, p.m_21133_(Attributes.f_22284_), 1e-6);

@@ -11,8 +11,6 @@ public class PoseStack {
 
     public PoseStack() { stack.push(new Matrix4f()); }
 
-    public Matrix4f matrix() { return stack.peek(); }
-
     public void m_85836_() { stack.push(new Matrix4f(stack.peek())); }
 
     public void m_85849_() { if (stack.size() > 1) stack.pop(); }

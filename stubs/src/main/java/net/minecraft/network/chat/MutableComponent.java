@@ -10,8 +10,6 @@ public class MutableComponent implements Component {
 
     MutableComponent(String text, String key, Object... args) { this.text = text; this.key = key; this.args = args; }
 
-    public Style getStyle() { return style; }
-
     public MutableComponent m_130948_(Style s) { style = s; return this; }
 
     public MutableComponent m_130944_(ChatFormatting... formats) {

@@ -24,7 +24,6 @@ public class ServerLevel extends Level {
 
     public void setSeed(long seed) { f_46441_.setSeed(seed); }
     public void m_8615_(long dayTime) { this.dayTime = dayTime; }
-    public void setRaining(boolean raining) { this.raining = raining; }
     public void setBiome(String id) { biome = ResourceKey.create(Registries.f_256952_, new ResourceLocation(id)); }
     public ServerChunkCache m_7726_() { return chunkSource; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
@@ -33,7 +32,6 @@ public class ServerLevel extends Level {
     @SuppressWarnings("unchecked")
     public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) (List<?>) players; }
     public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) { return m_6907_().stream().filter(filter).toList(); }
-    public Entity m_8791_(UUID uuid) { for (Entity e : entities.values()) if (e.m_20148_().equals(uuid)) return e; return null; }
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return players.size(); }
 
     public void tick() {

@@ -11,8 +11,6 @@ public class MobEffect {
     private final Map<Attribute, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
-    public MobEffectCategory m_19483_() { return category; }
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
     public String m_19481_() { return "effect." + String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(this)).replace(':', '.'); }
 
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation op) {

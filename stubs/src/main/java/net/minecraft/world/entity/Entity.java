@@ -208,10 +208,8 @@ public class Entity {
     public boolean m_5842_() { return level != null && level.m_8055_(BlockPos.m_274561_(x, m_20188_(), z)).m_60713_(Blocks.f_49990_); }
     public boolean isEyeInFluidType(FluidType fluid) { return fluid == ForgeMod.WATER_TYPE.get() && m_5842_(); }
     public boolean m_6047_() { return pose == Pose.CROUCHING; }
-    public void m_20260_(boolean crouch) { m_20124_(crouch ? Pose.CROUCHING : Pose.STANDING); }
     private boolean sprinting;
     public boolean m_20142_() { return sprinting; }
-    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
     public boolean m_6067_() { return false; }
     public boolean m_6087_() { return false; }
     public boolean m_5825_() { return type.m_20672_(); }

@@ -42,8 +42,6 @@ public abstract class LivingEntity extends Entity {
             .m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
     }
 
-    // attributes and health
-    public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
     public double getAttributeValue(Attribute attribute) { return m_21133_(attribute); }
@@ -176,7 +174,6 @@ public abstract class LivingEntity extends Entity {
         }
         return true;
     }
-
 
     protected double gravity() { return m_20184_().f_82480_ <= 0 && m_21023_(MobEffects.f_19591_) ? 0.01 : 0.08; }
 

@@ -9,4 +9,5 @@ public class FoodData {
     public void m_38705_(int level) { foodLevel = Math.max(0, Math.min(20, level)); }
     public float m_38722_() { return saturation; }
     public void m_38717_(float value) { saturation = Math.max(0, Math.min(foodLevel, value)); }
+    public void m_38707_(int nutrition, float saturationModifier) { m_38705_(foodLevel + nutrition); m_38717_(saturation + nutrition * saturationModifier * 2); }
 }

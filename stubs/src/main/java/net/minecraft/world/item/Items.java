@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
@@ -14,9 +15,10 @@ public final class Items {
     public static final Item STICK = reg("stick", new Item(new Item.Properties()));
     public static final Item WOODEN_SWORD = reg("wooden_sword", new SwordItem(Tiers.WOOD, 3, -2.4F, new Item.Properties()));
     public static final Item IRON_SWORD = reg("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
+    public static final Item COOKED_BEEF = reg("cooked_beef", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(8).m_38758_(0.8F).m_38767_())));
 
     static { // what Harmonic Dreams may hand out
-        for (String id : "porkchop apple beef salmon cod iron_ingot lapis_lazuli gold_ingot diamond emerald cooked_beef cooked_salmon golden_apple enchanted_golden_apple".split(" "))
+        for (String id : "porkchop apple beef salmon cod iron_ingot lapis_lazuli gold_ingot diamond emerald cooked_salmon golden_apple enchanted_golden_apple".split(" "))
             reg(id, new Item(new Item.Properties()));
     }
 

@@ -42,7 +42,6 @@ public class Level {
     public boolean m_5776_() { return f_46443_; }
     public DamageSources m_269111_() { return damageSources; }
     public Difficulty m_46791_() { return difficulty; }
-    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
     public long m_46467_() { return gameTime; }
     public boolean m_46461_() { long t = dayTime % 24000; return t < 13000 || t >= 23000; }
     public boolean m_46462_() { return !m_46461_(); }
@@ -63,7 +62,6 @@ public class Level {
     }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
     public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
-    public boolean m_46961_(BlockPos pos, boolean drop) { return !m_8055_(pos).m_60795_() && m_7471_(pos, false); }
     public int m_6924_(Heightmap.Types type, int x, int z) {
         int top = GROUND;
         for (BlockPos p : blocks.keySet()) if (p.m_123341_() == x && p.m_123343_() == z) top = Math.max(top, p.m_123342_() + 1);
@@ -97,7 +95,6 @@ public class Level {
         for (Entity e : m_6249_(null, box, type::isInstance)) if (filter.test(type.cast(e))) out.add(type.cast(e));
         return out;
     }
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
 
     // sounds and particles are not modelled
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}

@@ -14,7 +14,4 @@ public class EntityJoinLevelEvent extends EntityEvent {
         this.level = level;
     }
 
-    public Level getLevel() {
-        return level;
-    }
 }

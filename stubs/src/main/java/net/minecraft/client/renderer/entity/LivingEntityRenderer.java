@@ -14,8 +14,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         f_115290_ = model;
     }
 
-    public M m_7200_() { return f_115290_; }
-
     // No drawing: poses the model for the entity and walks it, as a frame would.
     @Override
     public void m_7392_(T entity, float yaw, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {

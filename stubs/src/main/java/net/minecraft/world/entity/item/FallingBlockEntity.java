@@ -24,7 +24,6 @@ public class FallingBlockEntity extends Entity {
         return e;
     }
 
-    public BlockState m_31980_() { return blockState; }
     protected double gravity() { return 0.04; }
 
     public void m_8119_() {

@@ -107,15 +107,11 @@ public class Ability implements IAbility {
 
 	public void setOGCD() { this.ogcd = true; }
 
-	public boolean isOGCD() { return this.ogcd; }
-
 	public void setDisplayName(Component name) { this.displayName = name; }
 
 	public Component getDisplayName() { return this.displayName != null ? this.displayName : this.core.getLocalizedName(); }
 
 	public void setDisplayIcon(ResourceLocation icon) { this.displayIcon = icon; }
-
-	public ResourceLocation getDisplayIcon() { return this.displayIcon != null ? this.displayIcon : this.core.getIcon(); }
 
 	public void appendDescription(Player player, AbilityTooltip tooltip) {
 		for (IDescriptionLine line : this.core.getDescription()) addLine(tooltip, line.create(player, this));

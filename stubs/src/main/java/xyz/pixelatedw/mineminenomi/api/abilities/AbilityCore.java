@@ -59,8 +59,6 @@ public class AbilityCore<A extends IAbility> {
 
 	public AbilityNode getNode(LivingEntity entity) { return this.nodeFactories.length == 0 ? null : this.nodeFactories[0].createNode(entity); }
 
-	public AbilityCategory getCategory() { return this.category; }
-
 	public AbilityType getType() { return this.type; }
 
 	public List<IDescriptionLine> getDescription() { return this.description; }
@@ -73,11 +71,7 @@ public class AbilityCore<A extends IAbility> {
 
 	public List<SourceType> getSourceTypes() { return Arrays.asList(this.sourceTypes); }
 
-	public boolean isHidden() { return this.hidden; }
-
 	public boolean canUnlock(LivingEntity entity) { return this.unlockCheck.canUnlock(entity); }
-
-	public List<IGoalFactory<A>> getGoalWrappers() { return this.goalWrappers; }
 
 	public String toString() { return String.valueOf(this.registryName); }
 

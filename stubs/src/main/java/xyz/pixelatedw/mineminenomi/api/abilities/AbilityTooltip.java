@@ -14,8 +14,6 @@ public class AbilityTooltip {
 
 	public void clearTooltips() { this.lines.clear(); }
 
-	public List<Component> getLines() { return this.lines; }
-
 	public int getCurrentPage() { return this.page; }
 
 	public int getPages() { return this.pages; }

@@ -22,25 +22,11 @@ public class Animation<E extends LivingEntity, M extends EntityModel<E>> {
 
     public float getTime() { return time; }
 
-    public void setTime(float time) { this.time = time; }
-
     public void setAnimationAngles(IAngles<E, M> angles) { this.angles = angles; }
 
     public void setAnimationPostAngles(IPostAngles<E, M> postAngles) { this.postAngles = postAngles; }
 
     public void setAnimationHeldItem(IHeldItem<E> heldItem) { this.heldItem = heldItem; }
-
-    public void applyAngles(E entity, M model, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        if (angles != null) angles.apply(entity, model, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-    }
-
-    public void applyPostAngles(E entity, M model, PoseStack pose, MultiBufferSource buffers, int light, float partialTicks, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        if (postAngles != null) postAngles.apply(entity, model, pose, buffers, light, partialTicks, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-    }
-
-    public void applyHeldItem(E entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack pose, MultiBufferSource buffers, int light) {
-        if (heldItem != null) heldItem.apply(entity, stack, context, arm, pose, buffers, light);
-    }
 
     @FunctionalInterface
     public interface IAngles<E extends LivingEntity, M extends EntityModel<E>> {

@@ -16,6 +16,5 @@ public class Crew {
 	}
 
 	public String getName() { return name; }
-	public UUID getUUID() { return uuid; }
 	public Set<UUID> getMembers() { return members; }
 }

@@ -16,8 +16,6 @@ public class BlockProtectionRule {
 
 	private BlockProtectionRule(List<TagKey<Block>> tags) { this.approvedTags = tags; }
 
-	public List<TagKey<Block>> getApprovedTags() { return approvedTags; }
-
 	public boolean check(Level level, BlockPos pos, BlockState current) {
 		for (TagKey<Block> tag : approvedTags)
 			if (current.m_204336_(tag)) return true;

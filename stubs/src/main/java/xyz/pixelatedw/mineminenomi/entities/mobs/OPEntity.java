@@ -17,8 +17,6 @@ public class OPEntity extends PathfinderMob {
 
 	public OPEntity(EntityType<? extends OPEntity> type, Level level) { super(type, level); }
 
-	public String getFaction() { return faction; }
-
 	public boolean isEnemy(LivingEntity e) {
 		return ModEntityPredicates.getEnemyFactions(this).test(e) && (e instanceof Player || e instanceof OPEntity op && !faction.equals(op.faction));
 	}

@@ -9,10 +9,8 @@ public class AttributeInstance {
     private double baseValue;
 
     public AttributeInstance(Attribute attribute) { this.attribute = attribute; this.baseValue = attribute.m_22082_(); }
-    public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { baseValue = value; }
     public Set<AttributeModifier> m_22122_() { return new LinkedHashSet<>(modifiers.values()); }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
     public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.m_22209_(), modifier); }
     public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }

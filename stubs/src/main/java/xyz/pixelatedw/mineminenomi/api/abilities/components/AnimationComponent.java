@@ -24,7 +24,5 @@ public class AnimationComponent extends AbilityComponent<IAbility> {
 
 	public boolean isStopped() { return this.animation == null; }
 
-	public AnimationId<?> getAnimation() { return this.animation; }
-
 	public void tick(LivingEntity entity) { if (this.animation != null && this.ticksLeft > 0 && --this.ticksLeft == 0) stop(entity); }
 }

@@ -53,8 +53,6 @@ public class ChargeComponent extends AbilityComponent<IAbility> {
 
 	public float getChargeTime() { return this.time; }
 
-	public float getMaxChargeTime() { return this.maxTime; }
-
 	public void tick(LivingEntity entity) {
 		if (!this.charging) return;
 		fire(this.tickEvents, entity);

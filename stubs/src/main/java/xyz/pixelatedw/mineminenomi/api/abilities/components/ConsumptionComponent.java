@@ -17,11 +17,9 @@ public class ConsumptionComponent extends AbilityComponent<IAbility> {
 		return this;
 	}
 
-	/** The owner ate food worth nutrition and saturationModifier; false if a callback refused it. */
-	public boolean consume(LivingEntity entity, int nutrition, float saturationModifier) {
-		boolean ok = true;
-		for (IConsumptionEvent event : List.copyOf(this.events)) ok &= event.onConsumption(entity, getAbility(), nutrition, saturationModifier);
-		return ok;
+	/** The owner ate food worth nutrition and saturationModifier. */
+	public void consume(LivingEntity entity, int nutrition, float saturationModifier) {
+		for (IConsumptionEvent event : List.copyOf(this.events)) event.onConsumption(entity, getAbility(), nutrition, saturationModifier);
 	}
 
 	@FunctionalInterface

@@ -31,13 +31,6 @@ public class AbilityNode {
 		this.action = action;
 	}
 
-	/** Runs the action when the condition holds; true if it did. */
-	public boolean tryUnlock(LivingEntity entity) {
-		if (!this.condition.test(entity)) return false;
-		this.action.unlock(entity);
-		return true;
-	}
-
 	public static class NodePos {
 		public final float x, y;
 

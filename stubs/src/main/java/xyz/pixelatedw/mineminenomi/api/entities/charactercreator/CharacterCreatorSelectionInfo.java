@@ -19,7 +19,4 @@ public class CharacterCreatorSelectionInfo {
 	public CharacterCreatorSelectionInfo addBottomAbilities(Supplier<?>... abilities) { bottomAbilities.addAll(Arrays.asList(abilities)); return this; }
 
 	public ResourceLocation getIcon() { return icon; }
-	public int getOrder() { return order; }
-	public List<Supplier<?>> getTopAbilities() { return topAbilities; }
-	public List<Supplier<?>> getBottomAbilities() { return bottomAbilities; }
 }

@@ -20,9 +20,6 @@ public class Race {
 	public Race setSubRaces(List<? extends Supplier<? extends Race>> races) { subRaces.clear(); subRaces.addAll(races); return this; }
 
 	public CharacterCreatorSelectionInfo getBookDetails() { return bookDetails; }
-	public boolean isSubRace() { return subRace; }
-	public boolean hasRenderFeatures() { return renderFeatures; }
-	public List<Supplier<? extends Race>> getSubRaces() { return subRaces; }
 
 	public ResourceLocation getId() { return RegistryManager.<Race>get(ModRegistries.RACES).getKey(this); }
 }
