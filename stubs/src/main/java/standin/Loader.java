@@ -11,6 +11,7 @@ import java.util.*;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.ModelPart;
@@ -95,7 +96,8 @@ public class Loader {
         post(buses, new EntityRenderersEvent.RegisterRenderers(providers));
         // as a resource reload does: bake every layer, then make each renderer once
         ModelLayers.DEFINITIONS.forEach((location, definition) -> BAKED_LAYERS.put(location, definition.get().m_171564_()));
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
+        Minecraft mc = Minecraft.m_91087_();
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(mc.m_91290_(), mc.m_91291_(), mc.m_91289_(), mc.m_91290_().m_234586_(), mc.m_91098_(), mc.m_167973_(), mc.f_91062_);
         providers.forEach((type, provider) -> RENDERERS.put(type, provider.m_174009_(context)));
         post(buses, new EntityRenderersEvent.AddLayers(new LinkedHashSet<>(List.of("default", "slim")), context));
         post(buses, new FMLClientSetupEvent());

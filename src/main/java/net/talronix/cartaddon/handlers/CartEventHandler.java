@@ -8,6 +8,8 @@ import net.talronix.cartaddon.init.CartFightingStyles;
 import net.talronix.cartaddon.init.CartMobs;
 import net.talronix.cartaddon.init.CartMorphs;
 import net.talronix.cartaddon.init.CartProjectiles;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
@@ -57,7 +59,9 @@ public class CartEventHandler {
         }
 
         private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            EntityRendererProvider.Context ctx = new EntityRendererProvider.Context();
+            Minecraft mc = Minecraft.m_91087_();
+            EntityRenderDispatcher erd = mc.m_91290_();
+            EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(erd, mc.m_91291_(), mc.m_91289_(), erd.m_234586_(), mc.m_91098_(), mc.m_167973_(), mc.f_91062_);
             CartProjectiles.Client.registerRenderers(event, ctx);
             CartEntities.Client.registerRenderers(event, ctx);
             CartMobs.Client.registerRenderers(event, ctx);

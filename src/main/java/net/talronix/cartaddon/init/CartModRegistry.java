@@ -7,8 +7,12 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.serialization.Codec;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
@@ -115,7 +119,23 @@ public class CartModRegistry {
     }
 
     public static RegistryObject<ParticleType<SimpleParticleData>> registerParticleType(String name, Function<ParticleType<SimpleParticleData>, SimpleParticleData> data) {
-        return PARTICLE_TYPES.register(toId(name), () -> new ParticleType<>(false));
+        ParticleOptions.Deserializer<SimpleParticleData> deserializer = new ParticleOptions.Deserializer<>() {
+            @Override
+            public SimpleParticleData m_5739_(ParticleType<SimpleParticleData> type, StringReader reader) {
+                return data.apply(type);
+            }
+
+            @Override
+            public SimpleParticleData m_6507_(ParticleType<SimpleParticleData> type, FriendlyByteBuf buf) {
+                return data.apply(type);
+            }
+        };
+        return PARTICLE_TYPES.register(toId(name), () -> new ParticleType<>(false, deserializer) {
+            @Override
+            public Codec<SimpleParticleData> m_7652_() {
+                return Codec.unit(() -> data.apply(this));
+            }
+        });
     }
 
     public static <T extends ParticleEffect<?>> RegistryObject<T> registerParticleEffect(String name, Supplier<T> effect) {

@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
+    public static final SoundEvent f_11678_ = of("item.armor.equip_leather");
     public static final SoundEvent f_11887_ = of("block.enchantment_table.use");
     public static final SoundEvent f_11894_ = of("entity.ender_dragon.growl");
     public static final SoundEvent f_12089_ = of("entity.generic.explode");

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends ParticleOptions> {
-    public ParticleType(boolean overrideLimiter) {}
+import com.mojang.serialization.Codec;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    public ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> deserializer) {}
+
+    public abstract Codec<T> m_7652_();
 }

@@ -1,6 +1,7 @@
 // Stand-in for Mine Mine no Mi.
 package xyz.pixelatedw.mineminenomi.init;
 
+import com.mojang.serialization.Codec;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -13,7 +14,11 @@ public class ModParticleTypes {
 
 	public static final RegistryObject<ParticleType<SimpleParticleData>> MERA = type("mera"), MERA2 = type("mera2"), MOKU = type("moku"), MOKU2 = type("moku2");
 
-	private static RegistryObject<ParticleType<SimpleParticleData>> type(String name) { return TYPES.register(name, () -> new ParticleType<>(false)); }
+	private static RegistryObject<ParticleType<SimpleParticleData>> type(String name) {
+		return TYPES.register(name, () -> new ParticleType<SimpleParticleData>(false, null) {
+			public Codec<SimpleParticleData> m_7652_() { return Codec.unit(() -> new SimpleParticleData(this)); }
+		});
+	}
 
 	public static void register(IEventBus bus) { TYPES.register(bus); }
 }

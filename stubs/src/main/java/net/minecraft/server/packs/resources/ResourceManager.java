@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: a part of the client that the renderers are made with; it draws nothing.
+package net.minecraft.server.packs.resources;
+
+public class ResourceManager {
+}
