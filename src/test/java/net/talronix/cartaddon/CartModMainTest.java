@@ -3,6 +3,7 @@ package net.talronix.cartaddon;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -33,6 +34,8 @@ class CartModMainTest {
         assertEquals("Pirate Raid Flag", CartModRegistry.LANG.get("item.cartaddon.pirate_raid_flag"));
         assertEquals("Cart's Devil Fruits", CartModRegistry.LANG.get("itemGroup.cartaddon.carts_devil_fruits"));
         assertEquals("Impact Punch", CartModRegistry.LANG.get("ability.cartaddon.impact_punch"));
+        // the lang file holds every registered name with its English text
+        CartModRegistry.LANG.forEach((key, text) -> assertEquals(text, Language.m_128107_().m_6834_(key), key));
 
         // CartMobs' attributes were created on the attribute-creation event
         assertTrue(c.run("summon cartaddon:phantom_clones 2 64 2").startsWith("Summoned cartaddon:phantom_clones (id 2)"));

@@ -16,8 +16,8 @@ class CartCreativeTabsTest {
     @Test
     void tabsListTheFruitsAndTheIzouSet() {
         Launcher.boot(false);
-        assertEquals("Cart's Devil Fruits", CartModRegistry.LANG.get(CartCreativeTabs.DEVIL_FRUITS_TAB.get().getDisplayName().getString()));
-        assertEquals("Cart's Cosmetics", CartModRegistry.LANG.get(CartCreativeTabs.COSMETICS_TAB.get().getDisplayName().getString()));
+        assertEquals("Cart's Devil Fruits", CartCreativeTabs.DEVIL_FRUITS_TAB.get().getDisplayName().getString());
+        assertEquals("Cart's Cosmetics", CartCreativeTabs.COSMETICS_TAB.get().getDisplayName().getString());
         assertEquals(List.of("hebi_hebi_no_mi_model_yamata_no_orochi", "mori_mori_no_mi", "inu_inu_no_mi_model_bake_danuki", "inu_inu_no_mi_model_kyubi_no_kitsune",
                 "uta_uta_no_mi", "wapu_wapu_no_mi", "juku_juku_no_mi", "riki_riki_no_mi", "raki_raki_no_mi"), items(CartCreativeTabs.DEVIL_FRUITS_TAB.get()));
         assertEquals(List.of("izou_kimono_top", "izou_kimono_bottom", "izou_sandals"), items(CartCreativeTabs.COSMETICS_TAB.get()));

@@ -26,7 +26,7 @@ public class CartAbilityUseConditions
     public static Result requiresHaoInfusion(LivingEntity entity, IAbility ability) {
         if (AbilityCapability.get(entity).map(data -> data.getEquippedAbility(HaoshokuHakiInfusionAbility.INSTANCE.get())).map(Ability::isContinuous).orElse(false))
             return Result.success();
-        return Result.fail(Component.m_237113_(ability.getCore().getLocalizedName().getString() + " can only be used while Haoshoku Haki: Infusion is active!"));
+        return Result.fail(Component.m_237110_(CartI18nAbilities.ABILITY_REQUIRES_HAO_INFUSION, ability.getCore().getLocalizedName()));
     }
 
     public static Result requiresTwinBarrel(LivingEntity entity, IAbility ability) {
@@ -36,7 +36,7 @@ public class CartAbilityUseConditions
     public static Result requiresDryUser(LivingEntity entity, IAbility ability) {
         if (isDry(entity, ability))
             return Result.success();
-        return Result.fail(Component.m_237113_(ability.getCore().getLocalizedName().getString() + " cannot be used while wet!"));
+        return Result.fail(Component.m_237110_(CartI18nAbilities.ABILITY_REQUIRES_DRY_USER, ability.getCore().getLocalizedName()));
     }
 
     // A held item that is neither a blade nor empty, as the parent's requiresBluntWeapon

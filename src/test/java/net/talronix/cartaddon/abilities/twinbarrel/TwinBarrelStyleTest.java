@@ -85,7 +85,7 @@ class TwinBarrelStyleTest {
         c.run("ability give Player back_flip");
         c.run("ability give Player point_blank");
         c.run("give Player mineminenomi:flintlock");
-        assertTrue(c.run("ability use Player back_flip").contains("could not use cartaddon:back_flip"));
+        assertTrue(c.run("ability use Player back_flip").contains("could not use cartaddon:back_flip: You need a gun weapon in both hands to use this ability!"));
         c.run("give Player mineminenomi:flintlock");
         assertTrue(c.run("ability use Player back_flip").endsWith("(cooldown 100)"));
         // Point Blank is only for the fruitless

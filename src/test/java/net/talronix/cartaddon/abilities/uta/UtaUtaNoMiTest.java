@@ -51,7 +51,7 @@ class UtaUtaNoMiTest {
         assertEquals(45 + 1 + 3 * 15, meter.getEnergy());
         c.run("tick 15");
         assertTrue(meter.isFull());
-        assertTrue(c.run("ability use Player opening_act").contains("harmony_meter_full"));
+        assertTrue(c.run("ability use Player opening_act").contains("Harmony Meter full!"));
         c.run("tp Player 0 64 30");
         c.run("ability use Player world_of_endless_song");
         assertTrue(c.run("status Player").contains("world_of_endless_song cooldown 1200"));

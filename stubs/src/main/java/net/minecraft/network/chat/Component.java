@@ -1,12 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public interface Component {
-    Map<String, String> LANG = new HashMap<>();
-
     String getString();
 
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }

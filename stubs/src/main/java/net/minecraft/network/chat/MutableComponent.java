@@ -2,6 +2,7 @@
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text, key;
@@ -17,7 +18,7 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public String getString() { return text != null ? text : args.length == 0 ? LANG.getOrDefault(key, key) : String.format(LANG.getOrDefault(key, key), args); }
+    public String getString() { return text != null ? text : args.length == 0 ? Language.m_128107_().m_6834_(key) : String.format(Language.m_128107_().m_6834_(key), args); }
 
     @Override
     public String toString() { return getString(); }
