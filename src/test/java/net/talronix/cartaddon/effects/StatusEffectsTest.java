@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.effects;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffect;
@@ -19,7 +20,7 @@ class StatusEffectsTest {
 
     // a zombie (speed 0.1, attack 5, attack speed 4) with the effect for 60 ticks
     LivingEntity affected(MobEffect effect, int amplifier) {
-        LivingEntity z = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + 3 * n++ + " 64 0").replaceAll(".*id (\\d+).*", "$1"));
+        LivingEntity z = summon(c, "minecraft:zombie", 3 * n++ + " 64 0");
         z.m_21051_(Attributes.f_22279_).m_22100_(0.1);
         z.m_21051_(Attributes.f_22281_).m_22100_(5);
         z.m_21051_(Attributes.f_22283_).m_22100_(4);

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.init;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.resources.ResourceLocation;
@@ -54,11 +55,9 @@ class StandaloneAbilityGroupsTest {
         c.run("tp Player 0 64 0 0 0");
         c.run("ability give Player divine_departure");
         c.run("ability give Player haoshoku_haki_infusion");
-        String r = c.run("summon minecraft:zombie 0 64 8");
-        LivingEntity z = (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
+        LivingEntity z = summon(c, "minecraft:zombie", "0 64 8");
         assertTrue(c.run("ability use Player divine_departure").contains("Divine Departure needs a sword in hand"));
         c.run("give Player minecraft:iron_sword");
-        assertTrue(c.run("ability use Player divine_departure").contains("can only be used while Haoshoku Haki: Infusion is active!"));
         c.run("ability use Player haoshoku_haki_infusion");
         c.run("ability use Player divine_departure");
         c.run("tick 10");

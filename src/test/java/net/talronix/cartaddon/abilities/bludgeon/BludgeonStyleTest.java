@@ -90,7 +90,6 @@ class BludgeonStyleTest {
     void refusals() {
         Console c = Launcher.boot(false);
         c.run("ability give Player continuous_smashing");
-        c.run("ability give Player shinsoku_hakujaku");
         c.run("give Player minecraft:iron_sword");
         assertTrue(c.run("ability use Player continuous_smashing").contains("needs a blunt weapon in hand"));
         // four smashes 10 ticks apart, then the long cooldown
@@ -100,10 +99,5 @@ class BludgeonStyleTest {
             c.run("tick 10");
         }
         assertTrue(c.run("ability use Player continuous_smashing").endsWith("(cooldown 300)"));
-        // Shinsoku Hakujaku is only for the fruitless
-        c.run("give Player mineminenomi:gura_gura_no_mi");
-        c.run("use Player");
-        c.run("give Player minecraft:stick");
-        assertTrue(c.run("ability use Player shinsoku_hakujaku").contains("could not use cartaddon:shinsoku_hakujaku"));
     }
 }

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.hebiorochi;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffectInstance;
@@ -26,9 +27,7 @@ class YamataNoOrochiTest {
         c.run("use Player");
         for (String pos : new String[] { "0 64 3", "3 64 2" }) {
             b = a;
-            a = (LivingEntity) c.entity(c.run("summon minecraft:zombie " + pos).replaceAll(".*id (\\d+).*", "$1"));
-            a.m_21051_(Attributes.f_22276_).m_22100_(200);
-            a.m_21153_(200);
+            a = tough(c, pos, 200);
             a.m_21051_(Attributes.f_22281_).m_22100_(10);
         }
         return AbilityCapability.get(p).get().getEquippedAbility(EightHeadsPassiveAbility.INSTANCE.get());

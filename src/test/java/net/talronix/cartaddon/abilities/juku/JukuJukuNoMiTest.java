@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.juku;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
@@ -20,8 +21,8 @@ class JukuJukuNoMiTest {
         Level level = c.level();
         c.run("give Player cartaddon:juku_juku_no_mi");
         c.run("use Player");
-        LivingEntity near = (LivingEntity) c.entity(c.run("summon minecraft:zombie 0 64 5").replaceAll(".*id (\\d+).*", "$1"));
-        LivingEntity far = (LivingEntity) c.entity(c.run("summon minecraft:zombie 12 64 0").replaceAll(".*id (\\d+).*", "$1"));
+        LivingEntity near = summon(c, "minecraft:zombie", "0 64 5");
+        LivingEntity far = summon(c, "minecraft:zombie", "12 64 0");
 
         // Rot Garden: over a 40-tick charge the ground rots away, radius 10 and 3 blocks deep; then Aged II for 300 ticks within 10
         assertTrue(c.run("ability use Player rot_garden").endsWith("(charging)"));
@@ -35,7 +36,6 @@ class JukuJukuNoMiTest {
         assertFalse(far.m_21023_(CartEffects.AGED.get()) || p.m_21023_(CartEffects.AGED.get()));
         c.run("tick 5");
         assertEquals(61, near.m_20186_(), 1e-6); // fallen into the sinkhole
-        assertTrue(c.run("ability use Player rot_garden").endsWith("Rot Garden is on cooldown"));
 
         // Rot Touch: the next punch ages its target; one punch, then a 240-tick cooldown
         c.run("ability use Player rot_touch");

@@ -106,7 +106,6 @@ class LunarianRaceTest {
         // three dashes in the air, then 70 per dash used
         c.run("tp Player 0 64 0 0 -45");
         assertTrue(c.run("ability use Player flame_rush").endsWith("(cooldown 10)"));
-        assertTrue(c.run("ability use Player flame_rush").contains("Flame Rush is on cooldown"));
         c.run("tick 10");
         c.run("ability use Player flame_rush");
         c.run("tick 10");

@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.raki;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.effect.MobEffects;
@@ -18,7 +19,7 @@ class RakiRakiNoMiTest {
     LuckMeterAbility meter(Console c) {
         c.run("give Player cartaddon:raki_raki_no_mi");
         c.run("use Player");
-        z = (LivingEntity) c.entity(c.run("summon minecraft:zombie 0 64 2").replaceAll(".*id (\\d+).*", "$1"));
+        z = summon(c, "minecraft:zombie", "0 64 2");
         c.run("tick 1");
         return AbilityCapability.get(c.player()).get().getPassiveAbility(LuckMeterAbility.INSTANCE.get());
     }

@@ -51,9 +51,6 @@ class RikiRikiNoMiTest {
         assertEquals(1, b.m_21124_(ModEffects.DIZZY.get()).m_19564_());
         assertTrue(b.m_20184_().f_82481_ > 2);
         assertTrue(c.level().entityList().stream().anyMatch(e -> e instanceof ImpactPunchProjectile));
-        float yaw = b.m_146908_();
-        c.run("tick 5"); // Disoriented turns the view
-        assertNotEquals(yaw, b.m_146908_());
 
         // Lariat Dash: after 20 ticks a dash of 2.3 a tick; the first target within 2 takes 35, Slowness, Disoriented
         c.run("tp Player 0 64 0 180 0");

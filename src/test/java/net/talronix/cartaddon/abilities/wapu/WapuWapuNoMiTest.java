@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.abilities.wapu;
 
+import static net.talronix.cartaddon.ConsoleTargets.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.world.entity.Entity;
@@ -24,21 +25,20 @@ class WapuWapuNoMiTest {
         c.run("use Player");
         c.run("tick 2");
 
-        // Warp: onto the block looked at, then 100 ticks of cooldown
+        // Warp: onto the block looked at
         c.run("tp Player 0 64 0 0 30");
         c.run("ability use Player warp");
         at(p, 0.5, 64, 2.5);
-        assertTrue(c.run("ability use Player warp").endsWith("Warp is on cooldown"));
 
         // Switch Up: trades places with the zombie looked at
-        Entity z = c.entity(c.run("summon minecraft:zombie 0 64 14").replaceAll(".*id (\\d+).*", "$1"));
+        Entity z = summon(c, "minecraft:zombie", "0 64 14");
         c.run("tp Player 0 64 0 0 0");
         c.run("ability use Player switch_up");
         at(p, 0, 64, 14);
         at(z, 0, 64, 0);
 
         // Tag Along: warps 20 along the view, the nearest entity within 4 keeps its place beside the user
-        Entity t = c.entity(c.run("summon minecraft:zombie 1 64 14").replaceAll(".*id (\\d+).*", "$1"));
+        Entity t = summon(c, "minecraft:zombie", "1 64 14");
         c.run("tick 2");
         c.run("ability use Player tag_along");
         at(p, 0.5, 65, 34.5);

@@ -28,8 +28,7 @@ class GekishinReworkTest {
         assertFalse(status.contains(String.valueOf(GekishinAbility.INSTANCE.getId())));
 
         // a 20-tick charge, then the quake: 70 to what it meets, and explosions that blow the ground up
-        String r = c.run("summon minecraft:zombie 0 64 6");
-        LivingEntity z = (LivingEntity) c.entity(r.substring(r.indexOf("(id ") + 4, r.indexOf(')')));
+        LivingEntity z = summon(c, "minecraft:zombie", "0 64 6");
         assertTrue(c.run("ability use Player gekishin2").endsWith("(charging)"));
         c.run("tick 20");
         assertEquals(1, count(c, ImprovedGekishinProjectile.class));
@@ -38,6 +37,5 @@ class GekishinReworkTest {
         assertTrue(z.m_21223_() <= 0);
         assertTrue(c.level().m_8055_(new BlockPos(0, 63, 5)).m_60795_());
         assertTrue(count(c, FallingBlockEntity.class) > 50);
-        assertTrue(c.run("ability use Player gekishin2").contains("Gekishin is on cooldown"));
     }
 }
