@@ -96,8 +96,8 @@ public class ContinuousSmashingAbility extends Ability
 			super.cooldownComponent.startCooldown(entity, LONG_COOLDOWN);
 			stackComponent.revertStacksToDefault(entity, this);
 		}
-		
-		super.cooldownComponent.startCooldown(entity, SHORT_COOLDOWN);
+		else if (stacks < STACKS)
+			super.cooldownComponent.startCooldown(entity, SHORT_COOLDOWN);
 	}
 	
 	private static AbilityNode createNode(LivingEntity entity)

@@ -22,7 +22,7 @@ import xyz.pixelatedw.mineminenomi.init.ModAttributes;
 
     public class OrochiHeavyPointAbility extends MorphAbility
 {
-    public static final RegistryObject<AbilityCore<OrochiSlitherPointAbility>> INSTANCE = CartModRegistry.registerAbility("orochi_heavy_point", "Orochi Heavy Point", (abilityId, abilityName) -> {
+    public static final RegistryObject<AbilityCore<OrochiHeavyPointAbility>> INSTANCE = CartModRegistry.registerAbility("orochi_heavy_point", "Orochi Heavy Point", (abilityId, abilityName) -> {
         Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, (Pair) ImmutablePair.of("Transforms the user into a hybrid yamata no orochi", null));
         return new AbilityCore.Builder(abilityId, abilityName, AbilityCategory.DEVIL_FRUITS, OrochiHeavyPointAbility::new)
                 .addDescriptionLine(desc)

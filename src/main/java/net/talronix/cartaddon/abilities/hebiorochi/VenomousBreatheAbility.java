@@ -77,6 +77,7 @@ public class VenomousBreatheAbility extends Ability {
     private void onRepeaterTrigger(LivingEntity entity, IAbility ability) {
         if (super.canUse(entity).isFail()) {
             repeaterComponent.stop(entity);
+            return;
         }
 
         projectileComponent.shoot(entity, 2.5F, 1.5F);

@@ -4,8 +4,8 @@ import net.talronix.cartaddon.api.helpers.CartAbilityHelper;
 import net.talronix.cartaddon.entities.mobs.abilities.PhantomClonesEntity;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.talronix.cartaddon.init.CartMorphs;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
@@ -61,11 +61,11 @@ public class PhantomCloneSwapAbility extends Ability
 
 				// Swap positions with the selected phantom
 				if (phantom != null && phantom.m_6084_()) {
-					BlockPos temp = entity.m_20183_();
+					Vec3 temp = entity.m_20182_();
 					entity.m_8127_();
 					entity.m_20324_(phantom.m_20185_(), phantom.m_20186_(), phantom.m_20189_());
 					phantom.m_8127_();
-					phantom.m_20324_(temp.m_123341_(), temp.m_123342_(), temp.m_123343_());
+					phantom.m_20324_(temp.f_82479_, temp.f_82480_, temp.f_82481_);
 				}
 	        }
         }

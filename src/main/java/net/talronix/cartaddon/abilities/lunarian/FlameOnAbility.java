@@ -173,7 +173,7 @@ public class FlameOnAbility extends Ability {
         return damage;
 
       if(this.continuousComponent.isContinuous() && damage >= 15.0F) {
-          if(this.stackComponent.getStacks() >= 0) {
+          if(this.stackComponent.getStacks() > 0) {
               this.stackComponent.addStacks(entity, ability, -1);
               return damage * 0.90F;
           } else {

@@ -95,7 +95,8 @@ public class FlameRushAbility extends Ability {
             super.cooldownComponent.startCooldown(entity, this.getCooldownTicks());
             this.stackComponent.revertStacksToDefault(entity, this);
         }
-        super.cooldownComponent.startCooldown(entity, 10);
+        else if (stacks < this.stackComponent.getDefaultStacks())
+            super.cooldownComponent.startCooldown(entity, 10);
     }
         
     public void tickEvent(LivingEntity entity, IAbility ability) {

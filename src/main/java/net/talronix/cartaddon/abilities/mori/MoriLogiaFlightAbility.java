@@ -100,7 +100,7 @@ public class MoriLogiaFlightAbility extends PropelledFlightAbility
 		MobEffectInstance fatigueEffectInstance = entity.m_21124_(ModEffects.FATIGUE_EFFECT.get());
 		if (fatigueEffectInstance != null)
 		{
-			return this.speed*1.0f-Math.min(fatigueEffectInstance.m_19564_(), 3);
+			return this.speed/(1.0f+Math.min(fatigueEffectInstance.m_19564_(), 3));
 		}
 
 		return this.speed;
@@ -127,10 +127,6 @@ public class MoriLogiaFlightAbility extends PropelledFlightAbility
 
 	@Nullable
 	public FlowerFlightAbility getFlowerFlight(LivingEntity entity) {
-		if (flowerFlightAbility != null)
-		{
-			return flowerFlightAbility;
-		}
 		IAbilityData props = AbilityCapability.get(entity).orElse(null);
 
 		if(props == null)

@@ -159,7 +159,7 @@ public class RootRampageAbility extends Ability
             double x = this.targetPos.x + Math.cos(angle) * radius;
             double z = this.targetPos.z + Math.sin(angle) * radius;
 
-            int y = entity.m_9236_().m_6924_(Heightmap.Types.WORLD_SURFACE, (int) x, (int) z);
+            int y = entity.m_9236_().m_6924_(Heightmap.Types.WORLD_SURFACE, (int) Math.floor(x), (int) Math.floor(z));
             RootRampageProjectile pillar = (RootRampageProjectile) this.projectileComponent.getNewProjectile(entity);
             pillar.m_7678_(x, y - 2.0 - 4.0, z, 0.0F, 0.0F);
             pillar.m_6686_(0, 0.7, 0, 1.4f, 0);

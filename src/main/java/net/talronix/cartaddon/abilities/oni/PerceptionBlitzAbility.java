@@ -70,7 +70,8 @@ public class PerceptionBlitzAbility extends Ability {
            super.cooldownComponent.startCooldown(entity, 140.0F);
            this.stackComponent.revertStacksToDefault(entity, this);
         }
-        super.cooldownComponent.startCooldown(entity, 25.0F);
+        else if (stacks < this.stackComponent.getDefaultStacks())
+            super.cooldownComponent.startCooldown(entity, 25.0F);
 
      }
 

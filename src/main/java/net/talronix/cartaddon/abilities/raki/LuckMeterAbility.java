@@ -134,7 +134,7 @@ public class LuckMeterAbility extends PassiveAbility {
 			} else if (value > 0 && damage > 3) {
 				this.addValue(entity, -1);
 
-				if (entity.m_9236_().f_46441_.m_188503_(100) <= 10) { // small chance the hit still lands, at reduced damage
+				if (entity.m_9236_().f_46441_.m_188503_(100) < 10) { // small chance the hit still lands, at reduced damage
 					return damage*0.75F;
 				}
 				return 0;

@@ -106,16 +106,20 @@ public class BulletBlastBarrageAbility extends Ability
     private void duringChargeEvent(LivingEntity entity, IAbility ability)
     {
         if (!CartAbilityUseConditions.usingTwinBarrel(entity))
+        {
             this.chargeComponent.stopCharging(entity);
+            return;
+        }
 
         entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 1, false, false));
 
         List<LivingEntity> targets = this.rangeComponent.getTargetsInLine(entity, RANGE, WIDTH);
+        boolean damageTick = this.damageInterval.canTick();
 
         // Deal Damage
         for(LivingEntity target : targets)
         {
-            if (this.hitTrackerComponent.canHit(target) && this.damageInterval.canTick())
+            if (this.hitTrackerComponent.canHit(target) && damageTick)
             {
                 boolean hurt = this.dealDamageComponent.hurtTarget(entity, target, DAMAGE);
 

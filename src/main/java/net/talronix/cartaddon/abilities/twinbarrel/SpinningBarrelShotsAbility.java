@@ -109,6 +109,7 @@ public class SpinningBarrelShotsAbility extends Ability
     private void tickContinuousEvent(LivingEntity entity, IAbility ability) {
         if (!CartAbilityUseConditions.usingTwinBarrel(entity)) {
             this.continuousComponent.stopContinuity(entity);
+            return;
         }
 
 		if (this.damageInterval.canTick()) 

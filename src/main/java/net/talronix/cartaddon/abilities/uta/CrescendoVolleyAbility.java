@@ -96,6 +96,7 @@ public class CrescendoVolleyAbility extends Ability
     {
         if (super.canUse(entity).isFail()) {
             repeaterComponent.stop(entity);
+            return;
         }
         entity.m_9236_().m_5594_(null, entity.m_20183_(), SoundEvents.f_12167_.get(), SoundSource.PLAYERS, 3.5F, 0.75F + entity.m_217043_().m_188501_() / 4F);
         projectileComponent.shoot(entity, 7.0F, 20.0F);

@@ -122,7 +122,7 @@ public class MelodicEnchantmentAbility extends Ability {
 	        }
 	    }
 	    //Add default enchant to any item if not already existing.
-	    if (!current.containsKey(Enchantments.f_44962_))
+	    if (!stack.m_41619_() && !current.containsKey(Enchantments.f_44962_))
 	    {
 	    	if (entity.m_217043_().m_188503_(100) < 8) //8% chance to add an enchant
 	    	{

@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityTooltip;
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityType;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AltModeComponent;
@@ -43,7 +42,7 @@ public class MelodySurfAbility extends Ability {
     private static final Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", (Pair) ImmutablePair.of(DESCRIPTION0, null), (Pair) ImmutablePair.of(DESCRIPTION1, null));
     public static final RegistryObject<AbilityCore<MelodySurfAbility>> INSTANCE = CartModRegistry.registerAbility("melody_surf", "Melody Surf", (id, name) -> {
         Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", (Pair) ImmutablePair.of(DESCRIPTION0, null), (Pair) ImmutablePair.of(DESCRIPTION1, null));
-        return new AbilityCore.Builder(id, name, AbilityCategory.DEVIL_FRUITS, AbilityType.PASSIVE, MelodySurfAbility::new).addDescriptionLine(DESCRIPTION).build("cartaddon");
+        return new AbilityCore.Builder(id, name, AbilityCategory.DEVIL_FRUITS, MelodySurfAbility::new).addDescriptionLine(DESCRIPTION).build("cartaddon");
     });
     private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addStartEvent(this::startContinuityEvent).addTickEvent(this::duringContinuityEvent).addEndEvent(this::endContinuityEvent);
     private final MorphComponent morphComponent = new MorphComponent(this);

@@ -62,7 +62,6 @@ public class StarstepGrooveAbility extends Ability {
         List<LivingEntity> targets = this.rangeComponent.getTargetsInArea(entity, RANGE, TARGETS_CHECK);
         targets.add(entity);
 
-        this.healComponent.healTarget(entity, entity, HEAL_AMOUNT);
         for(Iterator iterator = targets.iterator(); iterator.hasNext(); ) {
             LivingEntity target = (LivingEntity)iterator.next();
             this.healComponent.healTarget(entity, target, HEAL_AMOUNT);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -141,6 +142,11 @@ class MoriMoriNoMiTest {
         c.run("tp Player 0 64 0 0 -30");
         c.run("tick 40");
         assertTrue(p.m_150110_().f_35935_ && p.m_20186_() > 65 && p.m_20189_() > 2);
+        // Fatigue II halves the flight speed, and the user still flies forward
+        p.m_7292_(new MobEffectInstance(ModEffects.FATIGUE_EFFECT.get(), 100, 1));
+        double before = p.m_20189_();
+        c.run("tick 5");
+        assertTrue(p.m_20189_() > before);
         c.run("ability use Player flower_flight");
         assertFalse(p.m_150110_().f_35935_);
     }

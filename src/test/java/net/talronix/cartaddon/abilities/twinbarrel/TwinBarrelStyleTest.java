@@ -70,13 +70,30 @@ class TwinBarrelStyleTest {
         assertTrue(a.m_21223_() <= 0);
         c.run("tick 50");
 
-        // Bullet Rush: 1.1 forward every tick, 12 to everything within 3
+        // Bullet Rush: 1.1 forward every tick, 12 once a use to everything within 3
         c.run("tp Player 0 64 0 0 0");
         a = zombie(c, "0 64 15");
         c.run("ability use Player bullet_rush");
         c.run("tick 20");
         assertEquals(22, p.m_20189_(), 1e-6);
-        assertTrue(a.m_21223_() <= 0);
+        assertEquals(20 - 12, a.m_21223_(), 1e-6);
+    }
+
+    // Bullet Blast Barrage hits every target in its line on each of its damage ticks
+    @Test
+    void barrageHitsEveryTargetInItsLine() {
+        Console c = Launcher.boot(false);
+        c.run("ability give Player bullet_blast_barrage");
+        c.run("give Player mineminenomi:flintlock");
+        c.run("give Player mineminenomi:flintlock");
+        LivingEntity a = tough(c, "0 64 4", 500), b = tough(c, "0 64 8", 500);
+        c.run("ability use Player bullet_blast_barrage");
+        c.run("tick 1");
+        assertEquals(500 - 14, a.m_21223_(), 1e-4);
+        assertEquals(500 - 14, b.m_21223_(), 1e-4);
+        c.run("tick 39");
+        assertEquals(500 - 7 * 14, a.m_21223_(), 1e-4);
+        assertEquals(500 - 7 * 14, b.m_21223_(), 1e-4);
     }
 
     @Test

@@ -97,9 +97,10 @@ class UtaUtaNoMiTest {
         c.run("attack Player " + b.m_19879_());
         assertFalse(p.m_150109_().f_35974_.stream().allMatch(ItemStack::m_41619_));
 
-        // Starstep Groove heals and quickens the user for 300 ticks
+        // Starstep Groove heals (25) and quickens the user for 300 ticks
+        p.m_21051_(Attributes.f_22276_).m_22100_(100);
         c.run("ability use Player starstep_groove");
-        assertEquals(20, p.m_21223_());
+        assertEquals(18.8 + 25, p.m_21223_(), 1e-4);
         assertEquals(300, p.m_21124_(CartEffects.STARSTEP_GROOVE.get()).m_19557_());
         assertEquals(0.12, p.m_21133_(Attributes.f_22279_), 1e-6);
 

@@ -19,8 +19,8 @@ public class CooldownComponent extends AbilityComponent<IAbility> {
 
 	public BonusManager getBonusManager() { return this.bonusManager; }
 
-	/** Starts a cooldown unless one is running (stopCooldown first to replace it); the bonuses scale it. */
-	public void startCooldown(LivingEntity entity, float ticks) { if (this.cooldown <= 0) this.cooldown = Math.max(0, this.bonusManager.applyBonus(ticks)); }
+	/** Starts a cooldown, replacing any that is running; the bonuses scale it. */
+	public void startCooldown(LivingEntity entity, float ticks) { this.cooldown = Math.max(0, this.bonusManager.applyBonus(ticks)); }
 
 	public void stopCooldown(LivingEntity entity) { this.cooldown = 0; }
 
