@@ -28,13 +28,14 @@ class GekishinReworkTest {
         assertFalse(status.contains(String.valueOf(GekishinAbility.INSTANCE.getId())));
 
         // a 20-tick charge, then the quake: 70 to what it meets, and explosions that blow the ground up
-        LivingEntity z = summon(c, "minecraft:zombie", "0 64 6");
+        LivingEntity z = summon(c, "minecraft:zombie", "0 64 6"), near = tough(c, "4 64 4", 1000);
         assertTrue(c.run("ability use Player gekishin2").endsWith("(charging)"));
         c.run("tick 20");
         assertEquals(1, count(c, ImprovedGekishinProjectile.class));
         assertEquals(20, z.m_21223_(), 1e-6);
         c.run("tick 3");
         assertTrue(z.m_21223_() <= 0);
+        assertEquals(1000 - 2 * 15, near.m_21223_(), 1e-4); // a blast every other tick
         assertTrue(c.level().m_8055_(new BlockPos(0, 63, 5)).m_60795_());
         assertTrue(count(c, FallingBlockEntity.class) > 50);
     }

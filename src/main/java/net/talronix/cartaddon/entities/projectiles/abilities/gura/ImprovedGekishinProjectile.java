@@ -44,7 +44,7 @@ public class ImprovedGekishinProjectile extends NuProjectileEntity {
 
     private void onTickEvent(){
         for (int i = 0; i < 32; i++) {
-            if (this.explosionInterval.canTick()) {
+            if (i % 2 == 0) {
                 ((ServerLevel)this.m_9236_()).m_8767_(ParticleTypes.f_123813_,
                 this.m_20185_() + WyHelper.randomDouble() * 1.5D,
                 this.m_20186_() + WyHelper.randomDouble() * 1.5D,
@@ -60,6 +60,8 @@ public class ImprovedGekishinProjectile extends NuProjectileEntity {
                         this.m_20185_() + offsetX, this.m_20186_() + offsetY, this.m_20189_() + offsetZ);
             }
         }
+        if (!this.explosionInterval.canTick())
+            return;
         ExplosionComponent.createExplosion(this.getParent().orElse(null), (comp) -> {
             int size = 0;
             AbilityExplosion expl = comp.createExplosion(this.getOwner(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 8.0F);
