@@ -266,6 +266,7 @@ public class OmoriKaryudonAbility extends Ability
     private void tickInnerRing(LivingEntity entity)
     {
         this.innerRing.m_7618_(EntityAnchorArgument.Anchor.FEET, this.position);
+        this.innerRing.setLife(this.innerRing.getMaxLife());
         this.innerRing.m_146922_(-entity.f_19859_);
         this.innerRing.m_146926_(-entity.f_19860_);
 
@@ -278,6 +279,7 @@ public class OmoriKaryudonAbility extends Ability
     private void tickOuterRing(LivingEntity entity)
     {
         this.outerRing.m_7618_(EntityAnchorArgument.Anchor.FEET, this.position);
+        this.outerRing.setLife(this.outerRing.getMaxLife());
         this.outerRing.m_146922_(-entity.f_19859_);
         this.outerRing.m_146926_(-entity.f_19860_);
 

@@ -57,7 +57,12 @@ class LunarianRaceTest {
         assertEquals(2, count(c, OmoriVisualProjectile.class));
         c.run("tick 10");
         assertEquals(1, count(c, OmoriKaryudonProjectile.class));
+        c.run("tick 30");
+        assertEquals(2, count(c, OmoriVisualProjectile.class)); // the rings stay while the ability runs
         c.run("tick 100");
+        assertEquals(0, count(c, OmoriVisualProjectile.class));
+        c.level().m_7967_(new OmoriVisualProjectile(c.level(), p, 10)); // a ring on its own goes at its 20-tick life
+        c.run("tick 20");
         assertEquals(0, count(c, OmoriVisualProjectile.class));
         assertTrue(c.run("status Player").contains("cartaddon:omori_karyudon cooldown"));
         assertEquals(64, p.m_20186_(), 1e-6);

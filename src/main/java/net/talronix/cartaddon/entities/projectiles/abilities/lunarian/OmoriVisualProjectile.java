@@ -27,7 +27,10 @@ public class OmoriVisualProjectile  extends NuProjectileEntity implements IFlexi
 
     @Override
     public void m_8119_() {
-        // Purely visual: no movement or collision handling
+        // Purely visual: no movement or collision handling; its life runs down unless its ability renews it
+        this.setLife(this.getLife() - 1);
+        if (!this.m_9236_().f_46443_ && this.getLife() <= 0)
+            this.m_142687_(RemovalReason.DISCARDED);
     }
 
     @Override
