@@ -21,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
@@ -82,6 +83,7 @@ public class Console {
                 case "status" -> status(a);
                 case "quit", "stop" -> {
                     stopped = true;
+                    MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(level));
                     yield "Stopping";
                 }
                 default -> throw new Refused("Unknown command " + a[0]);

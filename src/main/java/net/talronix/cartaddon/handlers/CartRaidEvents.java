@@ -6,6 +6,7 @@ import java.util.Map;
 import net.talronix.cartaddon.raid.CartRaidManager;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -21,6 +22,12 @@ public class CartRaidEvents {
         if (event.phase == TickEvent.Phase.END && !event.level.m_5776_() && event.level instanceof ServerLevel) {
             managers.computeIfAbsent((ServerLevel) event.level, CartRaidManager::new).tick();
         }
+    }
+
+    // Let go of a world's manager when the world unloads
+    @SubscribeEvent
+    public static void onWorldUnload(LevelEvent.Unload event) {
+        managers.remove(event.getLevel());
     }
 
     // Method to get manager if needed from other events or code

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.world.entity.LivingEntity;
+import net.talronix.cartaddon.handlers.CartRaidEvents;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 import standin.Launcher;
@@ -66,5 +67,9 @@ class PirateRaidTest {
         assertTrue(c.run("tick 1").contains("[chat] §cRaid Lost!"));
         c.run("give Player cartaddon:pirate_raid_flag");
         assertTrue(c.run("use Player").contains("Raid created!"));
+        // the world's raids are let go when it unloads
+        CartRaidManager raids = CartRaidEvents.getManager(c.level());
+        c.run("quit");
+        assertNotSame(raids, CartRaidEvents.getManager(c.level()));
     }
 }

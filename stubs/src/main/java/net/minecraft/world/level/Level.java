@@ -24,7 +24,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
-public class Level {
+public class Level implements LevelAccessor {
     public static final int GROUND = 64;
     public final boolean f_46443_, isClientSide;
     public final RandomSource f_46441_ = new RandomSource(0);
