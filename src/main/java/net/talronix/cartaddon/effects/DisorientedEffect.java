@@ -1,5 +1,6 @@
 package net.talronix.cartaddon.effects;
 
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -14,7 +15,7 @@ public class DisorientedEffect extends MobEffect {
     public void m_6742_(LivingEntity entity, int amplifier) {
         RandomSource random = entity.m_217043_();
         entity.m_146922_(entity.m_146908_() + (random.m_188501_() * 2 - 1) * 20 * (amplifier + 1));
-        entity.m_146926_(entity.m_146909_() + (random.m_188501_() * 2 - 1) * 10 * (amplifier + 1));
+        entity.m_146926_(Mth.m_14036_(entity.m_146909_() + (random.m_188501_() * 2 - 1) * 10 * (amplifier + 1), -90.0F, 90.0F));
     }
 
     @Override

@@ -23,7 +23,6 @@ import net.minecraftforge.registries.RegistryObject;
 
 import xyz.pixelatedw.mineminenomi.api.entities.charactercreator.CharacterCreatorSelectionInfo;
 import xyz.pixelatedw.mineminenomi.api.entities.charactercreator.Race;
-import xyz.pixelatedw.mineminenomi.init.ModResources;
 
 public class CartRaces
 {
@@ -45,13 +44,13 @@ public class CartRaces
     });
     public static final RegistryObject<Race> ONI_RED = CartModRegistry.registerRace("oni_red", "Oni Red", () ->
     {
-        CharacterCreatorSelectionInfo info = new CharacterCreatorSelectionInfo(ModResources.MINK1, 2);
+        CharacterCreatorSelectionInfo info = new CharacterCreatorSelectionInfo(CartResources.ONI, 2);
 
         return Race.subRace().setBookDetails(info);
     });
     public static final RegistryObject<Race> ONI_BLACK = CartModRegistry.registerRace("oni_black", "Oni Black", () ->
     {
-        CharacterCreatorSelectionInfo info = new CharacterCreatorSelectionInfo(ModResources.MINK2, 3);
+        CharacterCreatorSelectionInfo info = new CharacterCreatorSelectionInfo(CartResources.ONI, 3);
 
         return Race.subRace().setBookDetails(info);
     });

@@ -347,9 +347,9 @@ public class CartRaid
 	
 	private void playSound(BlockPos pos)
 	{	
-		for(ServerPlayer players : this.raidEvent.m_8324_())
+		if (!this.raidEvent.m_8324_().isEmpty())
 		{
-			players.m_9236_().m_6263_(null, pos.m_123341_() + .5d, pos.m_123342_() + .5d, pos.m_123343_() + .5d, SoundEvents.f_12355_.get(), SoundSource.HOSTILE, 128.0F, 0.9f);
+			world.m_6263_(null, pos.m_123341_() + .5d, pos.m_123342_() + .5d, pos.m_123343_() + .5d, SoundEvents.f_12355_.get(), SoundSource.HOSTILE, 128.0F, 0.9f);
 		}
 	}
 	
