@@ -102,12 +102,15 @@ public class DanukiBrainPointModel<T extends LivingEntity> extends HumanoidMorph
 
 		this.right_arm.f_104205_ = (idle * 0.05F + 0.05F) * (1F - walk);
 		this.left_arm.f_104205_ = -(idle * 0.05F + 0.05F) * (1F - walk);
+		this.right_arm.f_104204_ = 0.0F;
+		this.left_arm.f_104204_ = 0.0F;
 
 		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.0F * walk;
 		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * 1.0F * walk;
 
 		this.body.f_104201_ = 12.0F + idle * 0.3F * (1F - walk);
 		this.body.f_104203_ = walk * 0.05F;
+		this.body.f_104204_ = 0.0F;
 
 		this.tail.f_104203_ = -0.4363F + Mth.m_14089_(limbSwing * 0.6662F) * 0.15F * walk;
 		this.tail.f_104204_ = idle * 0.2F * (1F - walk) + Mth.m_14089_(limbSwing * 0.6662F) * 0.1F * walk;

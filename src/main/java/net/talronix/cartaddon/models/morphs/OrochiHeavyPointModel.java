@@ -808,8 +808,8 @@ public class OrochiHeavyPointModel<T extends LivingEntity> extends HumanoidMorph
 
 
     private void setHeadSway(ModelPart part, float t, float speed, float phase, float yAmt, float xAmt) {
-        part.f_104204_ = Mth.m_14031_(t * speed + phase) * yAmt;   // yaw
-        part.f_104203_ = Mth.m_14089_(t * speed + phase) * xAmt;   // slight nod
+        part.f_104204_ = (part == this.f_102808_ ? part.f_104204_ : 0.0F) + Mth.m_14031_(t * speed + phase) * yAmt;   // yaw
+        part.f_104203_ = (part == this.f_102808_ ? part.f_104203_ : 0.0F) + Mth.m_14089_(t * speed + phase) * xAmt;   // slight nod
         part.f_104205_ = 0.0F;                                     // no roll
     }
 

@@ -36,7 +36,7 @@ public class OrochiHeavyMorphInfo extends MorphInfo {
         return OrochiHeavyPointAbility.INSTANCE.get().getLocalizedName();
     }
     public float getEyeHeight(LivingEntity entity) {
-        return entity.m_6047_() ? 6.0f : 5.8f;
+        return entity.m_6047_() ? 4.6f : 5.0f;
     }
     public float getShadowSize() {
         return 3.0f;

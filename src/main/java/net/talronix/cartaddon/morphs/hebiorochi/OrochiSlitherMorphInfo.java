@@ -39,7 +39,7 @@ public class OrochiSlitherMorphInfo extends MorphInfo {
     }
 
     public float getEyeHeight(LivingEntity entity) {
-        return entity.m_6047_() ? 6.0f : 5.8f;
+        return entity.m_6047_() ? 4.6f : 5.0f;
     }
 
     public float getShadowSize() {

@@ -236,6 +236,7 @@ public class KitsuneHybridModel<T extends LivingEntity> extends HumanoidMorphMod
 	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         this.tails.f_104204_ = (float)(Math.sin(ageInTicks * 0.06D) / 6.0D);
         this.tails.f_104203_ = -(this.f_102810_.f_104203_) + (float)(Math.sin(ageInTicks * 0.02D) / 10.0D);
+        this.tails.f_104201_ = 5.0F;
 
 		if(entity.m_6047_()) {
 			this.tails.f_104203_ = -0.2F;
@@ -253,17 +254,17 @@ public class KitsuneHybridModel<T extends LivingEntity> extends HumanoidMorphMod
             }
         }
 
-        this.tails.f_104201_ = 5.0F;
-
     }
 
 
 	@Override
 	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		this.ears.m_104315_(this.f_102808_);
-		this.tails.m_104315_(this.f_102810_);
         this.f_102810_.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 		this.ears.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		poseStack.m_85836_();
+		this.f_102810_.m_104299_(poseStack);
 		this.tails.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		poseStack.m_85849_();
 	}
 }
