@@ -172,10 +172,10 @@ public class ShinsokuHakujakuAbility extends Ability {
             }
 
             List<LivingEntity> targets = this.rangeComponent.getTargetsInLine(entity, actualTeleportDistance, (float) entity.getAttributeValue(ForgeMod.ENTITY_REACH.get()));
-            Iterator targetIterator = targets.iterator();
+            Iterator<LivingEntity> targetIterator = targets.iterator();
 
             while(targetIterator.hasNext()) {
-                LivingEntity target = (LivingEntity)targetIterator.next();
+                LivingEntity target = targetIterator.next();
                 if (this.hitTrackerComponent.canHit(target)) {
                     boolean flag = this.dealDamageComponent.hurtTarget(entity, target, DAMAGE);
                     if (flag && !entity.level().isClientSide) {

@@ -13,7 +13,7 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityType;
 public class HebiPoisonImmunityAbility extends EffectImmunityAbility {
 
     public HebiPoisonImmunityAbility(AbilityCore<? extends HebiPoisonImmunityAbility> core) {
-        super((AbilityCore<? extends EffectImmunityAbility>) core, IMMUNITY_INFO);
+        super(core, IMMUNITY_INFO);
     }
 
     private static final ImmunityInfo IMMUNITY_INFO = new ImmunityInfo()

@@ -8,14 +8,12 @@ import net.talronix.cartaddon.init.CartModRegistry;
 import net.talronix.cartaddon.init.CartMorphs;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.WyHelper;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
@@ -41,7 +39,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
 import xyz.pixelatedw.mineminenomi.particles.effects.GroundParticlesEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class LashoutAbility extends Ability
 {
@@ -52,7 +49,7 @@ public class LashoutAbility extends Ability
     private static final GroundParticlesEffect.Details PARTICLE_DETAILS = new GroundParticlesEffect.Details(4, 20);
 
     public static final RegistryObject<AbilityCore<LashoutAbility>> INSTANCE = CartModRegistry.registerAbility("lashout", "Lashout", (abilityId, abilityName) -> {
-        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, (Pair) ImmutablePair.of("The user stomps and slams their heads around causing damage to those around.", null));
+        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, ImmutablePair.of("The user stomps and slams their heads around causing damage to those around.", null));
         return new AbilityCore.Builder<LashoutAbility>(abilityId, abilityName, AbilityCategory.DEVIL_FRUITS, LashoutAbility::new)
                 .addDescriptionLine(desc)
                 .addDescriptionLine(AbilityDescriptionLine.NEW_LINE, AbilityTooltipsHelper.getRequiredMorphTooltip(CartMorphs.OROCHI_SLITHER))
@@ -80,7 +77,7 @@ public class LashoutAbility extends Ability
 
     private void onUseEvent(LivingEntity entity, IAbility ability)
     {
-        this.continuousComponent.triggerContinuity(entity, (float)HOLD_TIME);
+        this.continuousComponent.triggerContinuity(entity, HOLD_TIME);
     }
 
     private void onContinuityStart(LivingEntity entity, IAbility ability)
@@ -96,7 +93,7 @@ public class LashoutAbility extends Ability
             this.continuousComponent.stopContinuity(entity);
         } else {
             if (this.particleInterval.canTick()) {
-                WyHelper.spawnParticleEffect((ParticleEffect)ModParticleEffects.GROUND_PARTICLES.get(), entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), PARTICLE_DETAILS);
+                WyHelper.spawnParticleEffect(ModParticleEffects.GROUND_PARTICLES.get(), entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), PARTICLE_DETAILS);
             }
 
             List<LivingEntity> targets = WyHelper.getNearbyLiving(entity.m_20182_(), entity.m_9236_(), RANGE, 15.0, RANGE, ModEntityPredicates.getEnemyFactions(entity));
@@ -105,7 +102,7 @@ public class LashoutAbility extends Ability
 
             for (LivingEntity target : targets) {
                 if (this.hitTrackerComponent.canHit(target) && this.dealDamageComponent.hurtTarget(entity, target, DAMAGE, source)) {
-                    target.m_7292_(new MobEffectInstance((MobEffect)ModEffects.DIZZY.get(), 20, 0));
+                    target.m_7292_(new MobEffectInstance(ModEffects.DIZZY.get(), 20, 0));
                 }
             }
 

@@ -11,14 +11,14 @@ import xyz.pixelatedw.mineminenomi.api.util.Result;
 public class OrochiHelper
 {
     public static Result requiresEitherPoint(LivingEntity entity, IAbility ability) {
-        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{(MorphInfo)CartMorphs.OROCHI_HEAVY.get(), (MorphInfo)CartMorphs.OROCHI_SLITHER.get()});
+        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{CartMorphs.OROCHI_HEAVY.get(), CartMorphs.OROCHI_SLITHER.get()});
     }
 
     public static Result requiresSlitherPoint(LivingEntity entity, IAbility ability) {
-        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{(MorphInfo)CartMorphs.OROCHI_SLITHER.get()});
+        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{CartMorphs.OROCHI_SLITHER.get()});
     }
 
     public static Result requiresHeavyPoint(LivingEntity entity, IAbility ability) {
-        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{(MorphInfo)CartMorphs.OROCHI_HEAVY.get()});
+        return AbilityUseConditions.requiresMorph(entity, ability, new MorphInfo[]{CartMorphs.OROCHI_HEAVY.get()});
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
@@ -22,7 +21,7 @@ import xyz.pixelatedw.mineminenomi.api.helpers.AbilityTooltipsHelper;
 public class OrochiNightVisionAbility extends PassiveAbility
 {
     public static final RegistryObject<AbilityCore<OrochiNightVisionAbility>> INSTANCE = CartModRegistry.registerAbility("orochi_night_vision", "Orochi Night Vision", (abilityId, abilityName) -> {
-        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, (Pair) ImmutablePair.of("The users snake eyes allow them to see in the dark.", null));
+        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, ImmutablePair.of("The users snake eyes allow them to see in the dark.", null));
         return new AbilityCore.Builder<OrochiNightVisionAbility>(abilityId, abilityName, AbilityCategory.DEVIL_FRUITS, AbilityType.PASSIVE, OrochiNightVisionAbility::new)
                 .addDescriptionLine(desc)
                 .addDescriptionLine(AbilityDescriptionLine.NEW_LINE, AbilityTooltipsHelper.getRequiredMorphTooltip(CartMorphs.OROCHI_HEAVY, CartMorphs.OROCHI_SLITHER))

@@ -43,16 +43,16 @@ public class OrochiSlitherPointAbility extends MorphAbility {
    }
 
    public MorphInfo getTransformation() {
-      return (MorphInfo) CartMorphs.OROCHI_SLITHER.get();
+      return CartMorphs.OROCHI_SLITHER.get();
    }
 
-   private static final AbilityAttributeModifier SPEED_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_MOVEMENT_SPEED_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Speed Modifier", (double) 0.125F, AttributeModifier.Operation.MULTIPLY_BASE);
+   private static final AbilityAttributeModifier SPEED_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_MOVEMENT_SPEED_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Speed Modifier", 0.125F, AttributeModifier.Operation.MULTIPLY_BASE);
    private static final AbilityAttributeModifier STRENGTH_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_STRENGTH_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Strength Modifier", 8.0D, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier ARMOR_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_ARMOR_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Armor Modifier", 15.0D, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier ATTACK_SPEED_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_ATTACK_SPEED_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Attack Speed Modifier", 0.25D, AttributeModifier.Operation.ADDITION);
-   private static final AbilityAttributeModifier JUMP_BOOST_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_JUMP_BOOST_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Jump Modifier", (double) 2.5F, AttributeModifier.Operation.ADDITION);
+   private static final AbilityAttributeModifier JUMP_BOOST_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_JUMP_BOOST_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Jump Modifier", 2.5F, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier TOUGHNESS_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_TOUGHNESS_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Toughness Modifier", 6.0D, AttributeModifier.Operation.ADDITION);
-   private static final AbilityAttributeModifier FALL_RESISTANCE_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_FALL_RESISTANCE_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Fall Resistance Modifier", (double) 2.5F, AttributeModifier.Operation.ADDITION);
+   private static final AbilityAttributeModifier FALL_RESISTANCE_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_FALL_RESISTANCE_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Fall Resistance Modifier", 2.5F, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier HEALTH_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_HEALTH_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Health Modifier", 30.0D, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier STEP_HEIGHT_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_STEP_HEIGHT_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Point Step Height Modifier", 2.0D, AttributeModifier.Operation.ADDITION);
    private static final AbilityAttributeModifier REACH_MODIFIER = new AbilityAttributeModifier(AttributeHelper.MORPH_ATTACK_REACH_UUID, OrochiSlitherPointAbility.INSTANCE, "Orochi Slither Reach Modifier", 3.0D, AttributeModifier.Operation.ADDITION);

@@ -47,7 +47,7 @@ public class PhantomCloneSwapAbility extends Ability
 	private void onUseEvent(LivingEntity entity, IAbility ability)
 	{
 		PhantomClonesAbility phantomClonesAbility = AbilityCapability.get(entity)
-				.map(props -> (PhantomClonesAbility) props.getEquippedAbility(PhantomClonesAbility.INSTANCE.get()))
+				.map(props -> props.getEquippedAbility(PhantomClonesAbility.INSTANCE.get()))
 				.orElse(null);
 
 		if (phantomClonesAbility != null) {

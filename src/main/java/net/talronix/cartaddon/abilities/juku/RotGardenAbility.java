@@ -7,7 +7,6 @@ import net.talronix.cartaddon.api.helpers.CartAbilityHelper;
 import net.talronix.cartaddon.init.CartEffects;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Blocks;
@@ -33,7 +32,6 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
 import xyz.pixelatedw.mineminenomi.init.ModTags;
 import xyz.pixelatedw.mineminenomi.particles.effects.BreakingBlocksParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class RotGardenAbility extends Ability {
 
@@ -116,7 +114,7 @@ public class RotGardenAbility extends Ability {
 	}
 
 	private void duringChargeEvent(LivingEntity entity, IAbility ability) {
-		entity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.MOVEMENT_BLOCKED.get(), 2, 1, false, false));
+		entity.m_7292_(new MobEffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 2, 1, false, false));
 		
 		this.blockTrackerComponent.tickBlockQueue(entity.m_9236_());
 			
@@ -134,11 +132,11 @@ public class RotGardenAbility extends Ability {
 			
 			if (!positions.isEmpty()) {
 				this.details.setVecPositions(positions);
-				WyHelper.spawnParticleEffect((ParticleEffect<?>) ModParticleEffects.BREAKING_BLOCKS.get(), entity, 0, 0, 0, details);
+				WyHelper.spawnParticleEffect(ModParticleEffects.BREAKING_BLOCKS.get(), entity, 0, 0, 0, details);
 				
 				for (Vec3 pos : positions) {
 					if (entity.m_217043_().m_188503_(4) == 0) // 1/4 chance to spawn a particle
-						WyHelper.spawnParticleEffect((ParticleEffect<?>) ModParticleEffects.CHLORO_BALL.get(), entity, (pos.f_82479_-entity.m_20185_()), (pos.f_82480_-entity.m_20186_()+1), (pos.f_82481_-entity.m_20189_()));
+						WyHelper.spawnParticleEffect(ModParticleEffects.CHLORO_BALL.get(), entity, (pos.f_82479_-entity.m_20185_()), (pos.f_82480_-entity.m_20186_()+1), (pos.f_82481_-entity.m_20189_()));
 				}
 			}
 			
@@ -151,7 +149,7 @@ public class RotGardenAbility extends Ability {
 			BlockPos center = new BlockPos(entity.m_146903_(), entity.m_146904_(), entity.m_146907_());
 			for (LivingEntity target : this.rangeComponent.getTargetsInArea(entity, center, RADIUS_XZ)) {
 				if (this.hitTrackerComponent.canHit(target)) {
-					target.m_7292_(new MobEffectInstance((MobEffect) CartEffects.AGED.get(), AGED_DURATION, 1));
+					target.m_7292_(new MobEffectInstance(CartEffects.AGED.get(), AGED_DURATION, 1));
 				}
 			}
 		}
