@@ -166,8 +166,7 @@ public class ShinsokuHakujakuAbility extends Ability {
             }
             blockPos.set(WyHelper.rayTraceBlockSafe(entity, actualTeleportDistance));
 
-            double diff = AbilityHelper.getDifferenceToFloor(entity);
-            if (diff > 1.0D && blockPos.getY() > entity.getY()) {
+            if (AbilityHelper.getDifferenceToFloor(entity) > 1.0D && blockPos.getY() > entity.getY()) {
                 blockPos.setY((int) entity.getY());
             }
 
@@ -177,8 +176,7 @@ public class ShinsokuHakujakuAbility extends Ability {
             while(targetIterator.hasNext()) {
                 LivingEntity target = targetIterator.next();
                 if (this.hitTrackerComponent.canHit(target)) {
-                    boolean flag = this.dealDamageComponent.hurtTarget(entity, target, DAMAGE);
-                    if (flag && !entity.level().isClientSide) {
+                    if (this.dealDamageComponent.hurtTarget(entity, target, DAMAGE) && !entity.level().isClientSide) {
                         target.teleportToWithTicket(blockPos.getX(), blockPos.getY(), blockPos.getZ());
                     }
                 }
@@ -198,8 +196,7 @@ public class ShinsokuHakujakuAbility extends Ability {
     }
 
     private ShinsokuHakujakuProjectile createProjectile(LivingEntity entity) {
-        ShinsokuHakujakuProjectile proj = new ShinsokuHakujakuProjectile(entity.level(), entity, this);
-        return proj;
+        return new ShinsokuHakujakuProjectile(entity.level(), entity, this);
     }
 
     private static AbilityNode createNode(LivingEntity entity) {

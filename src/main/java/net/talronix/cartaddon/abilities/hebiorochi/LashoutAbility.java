@@ -118,8 +118,7 @@ public class LashoutAbility extends Ability
     private void onContinuityEnd(LivingEntity entity, IAbility ability)
     {
         this.animationComponent.stop(entity);
-        float cooldown = MIN_COOLDOWN + this.continuousComponent.getContinueTime() / 2.0F;
-        super.cooldownComponent.startCooldown(entity, cooldown);
+        super.cooldownComponent.startCooldown(entity, MIN_COOLDOWN + this.continuousComponent.getContinueTime() / 2.0F);
     }
 
     public static AbilityWrapperGoal<Mob, LashoutAbility> createGuardWrapper(Mob mob, AbilityCore<LashoutAbility> core)

@@ -89,8 +89,6 @@ public class VenomousBreatheAbility extends Ability {
     }
 
     private VenomousBreatheProjectile createProjectile(LivingEntity entity) {
-        VenomousBreatheProjectile proj = new VenomousBreatheProjectile(entity.m_9236_(), entity, this);
-
-        return proj;
+        return new VenomousBreatheProjectile(entity.m_9236_(), entity, this);
     }
 }

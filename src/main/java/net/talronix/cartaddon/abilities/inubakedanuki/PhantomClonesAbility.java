@@ -96,8 +96,7 @@ public class PhantomClonesAbility extends Ability {
             }
         }
 
-        float cooldown = Mth.m_14036_(this.continuousComponent.getContinueTime(), MIN_COOLDOWN, MAX_COOLDOWN);
-        this.cooldownComponent.startCooldown(entity, cooldown);
+        this.cooldownComponent.startCooldown(entity, Mth.m_14036_(this.continuousComponent.getContinueTime(), MIN_COOLDOWN, MAX_COOLDOWN));
     }
 
     @Nullable

@@ -72,8 +72,7 @@ public class WillOWispAbility extends Ability {
     }
 
     private WillOWispProjectile createProjectile(LivingEntity entity) {
-        WillOWispProjectile wisp = new WillOWispProjectile(entity.m_9236_(), entity, this);
-        return wisp;
+        return new WillOWispProjectile(entity.m_9236_(), entity, this);
     }
 
     public void setProjectilesNumber(int projectiles) {
