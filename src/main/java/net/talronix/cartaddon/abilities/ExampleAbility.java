@@ -40,6 +40,6 @@ public class ExampleAbility extends Ability {
     }
 
     private void useEvent(LivingEntity entity, IAbility ability) {
-        this.cooldownComponent.startCooldown(entity, 30);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 }

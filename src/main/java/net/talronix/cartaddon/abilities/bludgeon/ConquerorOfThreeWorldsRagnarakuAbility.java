@@ -126,12 +126,12 @@ public class ConquerorOfThreeWorldsRagnarakuAbility extends DropHitAbility
 
 	private void onContinuityTick(LivingEntity holder, IAbility ability)
 	{
-		if (this.continuousComponent.getContinueTime() >= 30)
+		if (this.continuousComponent.getContinueTime() >= DROP_TIME)
 		{
 			Vec3 speed = holder.m_20154_().m_82542_(2.75D, 1.0D, 2.75D);
 			AbilityHelper.setDeltaMovement(holder, speed.f_82479_, -7.0D, speed.f_82481_);
 
-			if (this.continuousComponent.getContinueTime() == 30)
+			if (this.continuousComponent.getContinueTime() == DROP_TIME)
 				holder.m_9236_().m_5594_(null, holder.m_20183_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 50.0F, 0.9F);
 		}
 	}
