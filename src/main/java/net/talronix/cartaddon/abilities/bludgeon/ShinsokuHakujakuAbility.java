@@ -62,9 +62,9 @@ public class ShinsokuHakujakuAbility extends Ability {
     private static final float DAMAGE = 40;
     private static final float MAX_TELEPORT_DISTANCE = 20;
     public static final RegistryObject<AbilityCore<ShinsokuHakujakuAbility>> INSTANCE = CartModRegistry.registerAbility("shinsoku_hakujaku",
-            "§1Shinsoku Hakujaku§r", (abilityCore, registryName) ->
-            new AbilityCore.Builder<>(abilityCore, registryName, AbilityCategory.STYLE, ShinsokuHakujakuAbility::new)
-                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", abilityCore, (ImmutablePair.of("The user dashes and drags nearby targets. " +
+            "§1Shinsoku Hakujaku§r", (abilityId, registryName) ->
+            new AbilityCore.Builder<>(abilityId, registryName, AbilityCategory.STYLE, ShinsokuHakujakuAbility::new)
+                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, (ImmutablePair.of("The user dashes and drags nearby targets. " +
                             "At the end of this ability, the user fires a White Serpent that applies dizzy and knockback. (§4Fruitless§r)", null))))
                     .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE,
                             DealDamageComponent.getTooltip(DAMAGE),

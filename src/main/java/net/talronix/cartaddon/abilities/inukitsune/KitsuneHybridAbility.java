@@ -26,7 +26,7 @@ public class KitsuneHybridAbility extends MorphAbility
             (
             		"kitsune_hybrid_point", 
             		"Kitsune Hybrid Point",
-                    (entry, properties) -> new AbilityCore.Builder<KitsuneHybridAbility>(entry, properties, AbilityCategory.DEVIL_FRUITS, KitsuneHybridAbility::new).addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry, ImmutablePair.of("Transforms the user into a mythical kitsune hybrid", null))).build("cartaddon")
+                    (id, name) -> new AbilityCore.Builder<KitsuneHybridAbility>(id, name, AbilityCategory.DEVIL_FRUITS, KitsuneHybridAbility::new).addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("Transforms the user into a mythical kitsune hybrid", null))).build("cartaddon")
             );
 	
 	public KitsuneHybridAbility(AbilityCore<KitsuneHybridAbility> core) {

@@ -26,7 +26,7 @@ public class KitsuneWalkAbility extends MorphAbility
             (
             		"kitsune_walk_point", 
             		"Kitsune Walk Point",
-                    (entry, properties) -> new AbilityCore.Builder<KitsuneWalkAbility>(entry, properties, AbilityCategory.DEVIL_FRUITS, KitsuneWalkAbility::new).addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry, ImmutablePair.of("Transforms the user into a mythical kitsune", null))).build("cartaddon")
+                    (id, name) -> new AbilityCore.Builder<KitsuneWalkAbility>(id, name, AbilityCategory.DEVIL_FRUITS, KitsuneWalkAbility::new).addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("Transforms the user into a mythical kitsune", null))).build("cartaddon")
             );
 	
 	public KitsuneWalkAbility(AbilityCore<KitsuneWalkAbility> core) {

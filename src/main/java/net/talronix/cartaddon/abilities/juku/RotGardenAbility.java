@@ -45,9 +45,9 @@ public class RotGardenAbility extends Ability {
 	private static final int QUEUE_SIZE = 16384;
 
 	public static final RegistryObject<AbilityCore<RotGardenAbility>> INSTANCE = CartModRegistry
-			.registerAbility("rot_garden", "Rot Garden", (entry, properties) -> new AbilityCore.Builder<RotGardenAbility>(entry,
-					properties, AbilityCategory.DEVIL_FRUITS, RotGardenAbility::new)
-							.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry, ImmutablePair
+			.registerAbility("rot_garden", "Rot Garden", (id, name) -> new AbilityCore.Builder<RotGardenAbility>(id,
+					name, AbilityCategory.DEVIL_FRUITS, RotGardenAbility::new)
+							.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair
 									.of("The user rots the ground beneath their feet causing a sinkhole, aging any caught within.", null)))
 							.addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN),
 									ChargeComponent.getTooltip(CHARGE_TIME))

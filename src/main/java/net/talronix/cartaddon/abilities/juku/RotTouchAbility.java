@@ -24,9 +24,9 @@ public class RotTouchAbility extends PunchAbility {
 	private static final int AGED_DURATION = 20 * 15;
 
 	public static final RegistryObject<AbilityCore<RotTouchAbility>> INSTANCE = CartModRegistry
-			.registerAbility("rot_touch", "Rot Touch", (entry, properties) -> new AbilityCore.Builder<RotTouchAbility>(entry,
-					properties, AbilityCategory.DEVIL_FRUITS, RotTouchAbility::new)
-							.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry, ImmutablePair
+			.registerAbility("rot_touch", "Rot Touch", (id, name) -> new AbilityCore.Builder<RotTouchAbility>(id,
+					name, AbilityCategory.DEVIL_FRUITS, RotTouchAbility::new)
+							.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair
 									.of("The user rots whoever they touch, aging them.", null)))
 							.addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
 							.setSourceElement(SourceElement.POISON).setSourceType(SourceType.FIST).build("cartaddon"));

@@ -24,9 +24,9 @@ public class DanukiInventory extends SimpleContainer {
             return;
         }
 
-        ListTag mark = data.m_128437_(NBT_KEY, 10);
-        for (int i = 0; i < mark.size(); i++) {
-            CompoundTag nbt = mark.m_128728_(i);
+        ListTag items = data.m_128437_(NBT_KEY, 10);
+        for (int i = 0; i < items.size(); i++) {
+            CompoundTag nbt = items.m_128728_(i);
             int slot = nbt.m_128445_("Slot") & 255;
 
             if (slot < SIZE) {
@@ -36,17 +36,17 @@ public class DanukiInventory extends SimpleContainer {
     }
 
     public void save(Player owner) {
-        ListTag mark = new ListTag();
+        ListTag items = new ListTag();
         for (int slot = 0; slot < SIZE; slot++) {
             ItemStack stack = m_8020_(slot);
             if (!stack.m_41619_()) {
                 CompoundTag nbt = new CompoundTag();
                 nbt.m_128344_("Slot", (byte)slot);
                 stack.m_41739_(nbt);
-                mark.add(nbt);
+                items.add(nbt);
             }
         }
 
-        owner.getPersistentData().m_128365_(NBT_KEY, mark);
+        owner.getPersistentData().m_128365_(NBT_KEY, items);
     }
 }
