@@ -82,7 +82,7 @@ public class ImpactPunchAbility extends Ability
     }
 
     private void stopChargeEvent(LivingEntity entity, IAbility ability) {
-        List<LivingEntity> targetsHit = this.rangeComponent.getTargetsInLine(entity, (float) RANGE + 0.5f, 3);
+        List<LivingEntity> targetsHit = this.rangeComponent.getTargetsInLine(entity, RANGE + 0.5f, 3);
 
         for(LivingEntity target : targetsHit) {
             boolean wasHit = this.damageComponent.hurtTarget(entity, target, DAMAGE);
@@ -113,7 +113,7 @@ public class ImpactPunchAbility extends Ability
         super.appendDescription(player, desc);
 
         CooldownComponentTooltip.generate(desc, (t) -> t.cooldown(COOLDOWN));
-        ChargeComponentTooltip.generate(desc, (t) -> t.charge((float)CHARGE_TIME));
+        ChargeComponentTooltip.generate(desc, (t) -> t.charge(CHARGE_TIME));
         RangeComponentTooltip.generate(desc, (t) -> t.range(4.5f, RangeComponent.RangeType.LINE));
         DealDamageComponentTooltip.generate(desc, (t) -> t.damage(DAMAGE));
     }

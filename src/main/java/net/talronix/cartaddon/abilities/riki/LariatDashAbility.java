@@ -52,15 +52,15 @@ public class LariatDashAbility extends Ability
     public static final RegistryObject<AbilityCore<LariatDashAbility>> INSTANCE = CartModRegistry.registerAbility("lariat_dash", "Lariat Dash",
             (abilityId, registryName) -> {
                 Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
-                        ImmutablePair.of("The user collides their skull with any target within range, applying bleeding.", (String) null));
+                        ImmutablePair.of("The user collides their skull with any target within range, applying bleeding.", null));
                 return (new AbilityCore.Builder<LariatDashAbility>(abilityId, registryName, AbilityCategory.DEVIL_FRUITS, LariatDashAbility::new))
                         .addDescriptionLine(desc)
                         .addAdvancedDescriptionLine(
                                 new AbilityDescriptionLine.IDescriptionLine[]{
                                         AbilityDescriptionLine.NEW_LINE,
                                         DealDamageComponent.getTooltip(DAMAGE),
-                                        ChargeComponent.getTooltip((float)CHARGE_TIME),
-                                        ContinuousComponent.getTooltip((float)HOLD_TIME),
+                                        ChargeComponent.getTooltip(CHARGE_TIME),
+                                        ContinuousComponent.getTooltip(HOLD_TIME),
                                         CooldownComponent.getTooltip(COOLDOWN),
                                         RangeComponent.getTooltip(RANGE, RangeComponent.RangeType.AOE)
                                 })
@@ -107,7 +107,7 @@ public class LariatDashAbility extends Ability
     private void useEvent(LivingEntity entity, IAbility ability) {
 
         if (!this.chargeComponent.isCharging() && !this.continuousComponent.isContinuous()) {
-            this.chargeComponent.startCharging(entity, (float)CHARGE_TIME);
+            this.chargeComponent.startCharging(entity, CHARGE_TIME);
         }
 
         if (this.continuousComponent.isContinuous()) {
@@ -128,7 +128,7 @@ public class LariatDashAbility extends Ability
     }
 
     private void endChargeEvent(LivingEntity entity, IAbility ability) {
-        this.continuousComponent.startContinuity(entity, (float)HOLD_TIME);
+        this.continuousComponent.startContinuity(entity, HOLD_TIME);
     }
 
     private void startContinuityEvent(LivingEntity entity, IAbility ability) {
@@ -167,7 +167,7 @@ public class LariatDashAbility extends Ability
     private void endContinuityEvent(LivingEntity entity, IAbility ability) {
         statsComponent.removeModifiers(entity);
         this.animationComponent.stop(entity);
-        this.cooldownComponent.startCooldown(entity, (float)COOLDOWN);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     private static final AbilityAttributeModifier STEP_HEIGHT_MODIFIER = new AbilityAttributeModifier(

@@ -12,7 +12,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
@@ -45,7 +44,7 @@ public class MountainTossAbility extends Ability
 	public static final RegistryObject<AbilityCore<MountainTossAbility>> INSTANCE = CartModRegistry.registerAbility("mountain_toss", "Mountain Toss",
 			(id, name) -> {
 				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id,
-						(Pair) ImmutablePair.of("User pulls a massive chunk of earth equal to a mountain out of the ground and lobs it at their target.", null));
+						ImmutablePair.of("User pulls a massive chunk of earth equal to a mountain out of the ground and lobs it at their target.", null));
 
 				return new AbilityCore.Builder<MountainTossAbility>(id, name, AbilityCategory.DEVIL_FRUITS, MountainTossAbility::new)
 						.addDescriptionLine(desc)

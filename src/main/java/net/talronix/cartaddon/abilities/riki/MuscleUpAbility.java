@@ -12,7 +12,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityAttributeModifier;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
@@ -29,7 +28,7 @@ public class MuscleUpAbility extends PunchAbility
 	public static final RegistryObject<AbilityCore<MuscleUpAbility>> INSTANCE = CartModRegistry.registerAbility("muscle_up", "Muscle Up",
 			(id, name) -> {
 				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id,
-						(Pair) ImmutablePair.of("The user Buffs their muscles making them stronger and attack faster.", null));
+						ImmutablePair.of("The user Buffs their muscles making them stronger and attack faster.", null));
 
 				return new AbilityCore.Builder<MuscleUpAbility>(id, name, AbilityCategory.DEVIL_FRUITS, MuscleUpAbility::new)
 						.addDescriptionLine(desc)

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
@@ -45,7 +44,7 @@ public class PulverizeAbility extends PunchAbility
 	public static final RegistryObject<AbilityCore<PulverizeAbility>> INSTANCE = CartModRegistry.registerAbility("pulverize", "Pulverize",
 			(id, name) -> {
 				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id,
-						(Pair) ImmutablePair.of("The user punches with enough force to create a small explosion damaging all nearby enemies.", null));
+						ImmutablePair.of("The user punches with enough force to create a small explosion damaging all nearby enemies.", null));
 
 				return new AbilityCore.Builder<PulverizeAbility>(id, name, AbilityCategory.DEVIL_FRUITS, PulverizeAbility::new)
 						.addDescriptionLine(desc)

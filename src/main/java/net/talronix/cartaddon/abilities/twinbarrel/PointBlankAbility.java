@@ -127,9 +127,9 @@ public class PointBlankAbility extends Ability
 				double y = mop.m_82450_().f_82480_;
 				int ran = (int) (Math.random() * 100 + 1);
 				if (ran < 50) {
-					WyHelper.spawnParticles(ParticleTypes.f_123762_, (ServerLevel) entity.m_9236_(), (double) x, (double) y, (double) z);
+					WyHelper.spawnParticles(ParticleTypes.f_123762_, (ServerLevel) entity.m_9236_(), x, y, z);
 				} else {
-					WyHelper.spawnParticles(ParticleTypes.f_123759_, (ServerLevel) entity.m_9236_(), (double) x, (double) y, (double) z);
+					WyHelper.spawnParticles(ParticleTypes.f_123759_, (ServerLevel) entity.m_9236_(), x, y, z);
 				}
 			}
 		}

@@ -19,7 +19,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
@@ -40,7 +39,7 @@ public class HarmonicDreamsAbility extends PunchAbility {
     				AbilityCategory.DEVIL_FRUITS, 
     				HarmonicDreamsAbility::new)
     			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
-    					(Pair) ImmutablePair.of("On hit, if the target is asleep, the user manifests a random dream item.", null)))
+    					ImmutablePair.of("On hit, if the target is asleep, the user manifests a random dream item.", null)))
     			.setSourceHakiNature(SourceHakiNature.SPECIAL)
     			.setSourceType(SourceType.FIST)
     			.build("cartaddon"));

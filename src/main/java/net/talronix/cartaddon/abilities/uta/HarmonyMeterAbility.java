@@ -17,7 +17,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
@@ -43,7 +42,7 @@ public class HarmonyMeterAbility extends PassiveAbility {
             AbilityType.PASSIVE,
             HarmonyMeterAbility::new)
             .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
-                    (Pair) ImmutablePair.of("The user generates Energy that when full, amplifies their other abilities.", new Object[]{MAX_ENERGY})))
+                    ImmutablePair.of("The user generates Energy that when full, amplifies their other abilities.", new Object[]{MAX_ENERGY})))
             .build("cartaddon"));
     
 	private double energy = 0;
@@ -74,7 +73,7 @@ public class HarmonyMeterAbility extends PassiveAbility {
 	    if (entity.m_9236_().f_46443_) return;
 
 	    IAbilityData abilityProps = AbilityCapability.get(entity).get();
-	    WorldofEndlessSongAbility worldOfEndlessSongAbility = (WorldofEndlessSongAbility) abilityProps.getEquippedAbility(WorldofEndlessSongAbility.INSTANCE.get());
+	    WorldofEndlessSongAbility worldOfEndlessSongAbility = abilityProps.getEquippedAbility(WorldofEndlessSongAbility.INSTANCE.get());
 	    boolean songActive = worldOfEndlessSongAbility != null && worldOfEndlessSongAbility.isContinuous() && worldOfEndlessSongAbility.isEntityInRoom(entity);
 
 	    if (energyRegenerationInterval.canTick()) {

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.WyHelper;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
@@ -59,7 +58,7 @@ public class MaelstromSonataAbility extends Ability {
     				AbilityCategory.DEVIL_FRUITS, 
     				MaelstromSonataAbility::new)
     			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
-    					(Pair) ImmutablePair.of("The user summons multiple note tornadoes that inflict disoriented.", null)))
+    					ImmutablePair.of("The user summons multiple note tornadoes that inflict disoriented.", null)))
     			.addAdvancedDescriptionLine(
 					AbilityDescriptionLine.NEW_LINE,
 					DealDamageComponent.getTooltip(DAMAGE),

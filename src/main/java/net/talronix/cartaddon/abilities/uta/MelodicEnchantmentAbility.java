@@ -17,7 +17,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
@@ -31,7 +30,7 @@ public class MelodicEnchantmentAbility extends Ability {
 	private static final float COOLDOWN = 10;
 	public static final RegistryObject<AbilityCore<MelodicEnchantmentAbility>> INSTANCE = CartModRegistry.registerAbility("melodic_enchantment", "Melodic Enchantment",
 			(id, name) -> {
-				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id, (Pair) ImmutablePair.of("Enchants a held item with possible enchantments. For enchantments that conflict, will require a level of 1 on the tool beforehand to level it up. Otherwise, may enchant the item using a default enchantment (Prot) or will not add anything,", null));
+				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("Enchants a held item with possible enchantments. For enchantments that conflict, will require a level of 1 on the tool beforehand to level it up. Otherwise, may enchant the item using a default enchantment (Prot) or will not add anything,", null));
 				return new AbilityCore.Builder<>(id, name, AbilityCategory.DEVIL_FRUITS, MelodicEnchantmentAbility::new)
 					.addDescriptionLine(desc)
 					.addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))

@@ -11,7 +11,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 
 import xyz.pixelatedw.mineminenomi.abilities.PropelledFlightAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
@@ -29,7 +28,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.tooltips.ContinuousC
 import xyz.pixelatedw.mineminenomi.api.abilities.components.tooltips.CooldownComponentTooltip;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityTooltipsHelper;
-import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 
@@ -39,9 +37,9 @@ public class MelodySurfAbility extends Ability {
     private static final int COOLDOWN2 = 400;
     private static final String DESCRIPTION0 = "Makes the user fly using a beamed sixteenth note.";
     private static final String DESCRIPTION1 = "The user boosts forward for a duration of time.";
-    private static final Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", (Pair) ImmutablePair.of(DESCRIPTION0, null), (Pair) ImmutablePair.of(DESCRIPTION1, null));
+    private static final Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", ImmutablePair.of(DESCRIPTION0, null), ImmutablePair.of(DESCRIPTION1, null));
     public static final RegistryObject<AbilityCore<MelodySurfAbility>> INSTANCE = CartModRegistry.registerAbility("melody_surf", "Melody Surf", (id, name) -> {
-        Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", (Pair) ImmutablePair.of(DESCRIPTION0, null), (Pair) ImmutablePair.of(DESCRIPTION1, null));
+        Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", ImmutablePair.of(DESCRIPTION0, null), ImmutablePair.of(DESCRIPTION1, null));
         return new AbilityCore.Builder(id, name, AbilityCategory.DEVIL_FRUITS, MelodySurfAbility::new).addDescriptionLine(DESCRIPTION).build("cartaddon");
     });
     private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addStartEvent(this::startContinuityEvent).addTickEvent(this::duringContinuityEvent).addEndEvent(this::endContinuityEvent);
@@ -83,11 +81,11 @@ public class MelodySurfAbility extends Ability {
 
     private void startContinuityEvent(LivingEntity entity, IAbility ability) {
         this.forceEnd = false;
-        this.morphComponent.startMorph(entity, (MorphInfo)CartMorphs.MELODY_SURF.get());
+        this.morphComponent.startMorph(entity, CartMorphs.MELODY_SURF.get());
         if (!entity.m_9236_().f_46443_) {
-            IAbilityData abilityDataProps = (IAbilityData)AbilityCapability.get(entity).orElse(null);
+            IAbilityData abilityDataProps = AbilityCapability.get(entity).orElse(null);
             if (abilityDataProps != null) {
-                PropelledFlightAbility flightAbility = (PropelledFlightAbility)abilityDataProps.getPassiveAbility((AbilityCore)UtaFlightAbility.INSTANCE.get());
+                PropelledFlightAbility flightAbility = abilityDataProps.getPassiveAbility(UtaFlightAbility.INSTANCE.get());
                 if (flightAbility != null && !flightAbility.isPaused()) {
                     flightAbility.enableFlight((Player)entity);
                 }
@@ -97,7 +95,7 @@ public class MelodySurfAbility extends Ability {
     }
 
     private void duringContinuityEvent(LivingEntity entity, IAbility ability) {
-        if (((MorphInfo)CartMorphs.ARIA_KNIGHT_FORM.get()).isActive(entity)) {
+        if (CartMorphs.ARIA_KNIGHT_FORM.get().isActive(entity)) {
             this.forceEnd = true;
             this.continuousComponent.stopContinuity(entity);
         }
@@ -107,9 +105,9 @@ public class MelodySurfAbility extends Ability {
     private void endContinuityEvent(LivingEntity entity, IAbility ability) {
         this.morphComponent.stopMorph(entity);
         if (!entity.m_9236_().f_46443_) {
-            IAbilityData abilityDataProps = (IAbilityData)AbilityCapability.get(entity).orElse(null);
+            IAbilityData abilityDataProps = AbilityCapability.get(entity).orElse(null);
             if (abilityDataProps != null) {
-                PropelledFlightAbility flightAbility = (PropelledFlightAbility)abilityDataProps.getPassiveAbility((AbilityCore)UtaFlightAbility.INSTANCE.get());
+                PropelledFlightAbility flightAbility = abilityDataProps.getPassiveAbility(UtaFlightAbility.INSTANCE.get());
                 if (flightAbility != null && !flightAbility.isPaused() && !this.forceEnd) {
                     flightAbility.disableFlight((Player)entity);
                 }
@@ -124,7 +122,7 @@ public class MelodySurfAbility extends Ability {
         desc.clearTooltips();
         desc.init(() -> {
             desc.ignoreOrder();
-            desc.setPages(Mode.values().length, ((Mode)this.altModeComponent.getCurrentMode()).ordinal());
+            desc.setPages(Mode.values().length, this.altModeComponent.getCurrentMode().ordinal());
         });
         switch (desc.getCurrentPage()) {
             case 1:
@@ -140,7 +138,7 @@ public class MelodySurfAbility extends Ability {
                 });
                 break;
             default:
-                desc.add(((AbilityCore)INSTANCE.get()).getLocalizedName());
+                desc.add(INSTANCE.get().getLocalizedName());
                 desc.add(AbilityTooltipsHelper.NEW_LINE);
                 desc.add(DESCRIPTION[0]);
                 desc.add(AbilityTooltipsHelper.NEW_LINE);
@@ -157,7 +155,7 @@ public class MelodySurfAbility extends Ability {
 
     private boolean onAltModeChange(LivingEntity entity, IAbility ability, Mode mode) {
         if (mode == Mode.MELODY_SURF) {
-            this.setDisplayName(((AbilityCore)INSTANCE.get()).getLocalizedName());
+            this.setDisplayName(INSTANCE.get().getLocalizedName());
             super.setDisplayIcon(DEFAULT_ICON);
         } else if (mode == Mode.TEMPO_BOOST) {
             super.setDisplayName(ALT_NAME);

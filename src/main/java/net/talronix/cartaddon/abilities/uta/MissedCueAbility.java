@@ -6,18 +6,15 @@ import net.talronix.cartaddon.init.CartEffects;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
-import org.apache.commons.lang3.tuple.Pair;
 import org.joml.Vector3f;
 
 import xyz.pixelatedw.mineminenomi.api.WyHelper;
@@ -39,7 +36,7 @@ public class MissedCueAbility extends Ability {
 	private final AnimationComponent animationComponent = new AnimationComponent(this);
 	public static final RegistryObject<AbilityCore<MissedCueAbility>> INSTANCE = CartModRegistry.registerAbility("missed_cue", "Missed Cue",
 			(id, name) -> {
-				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id, (Pair) ImmutablePair.of("The user shoots a eighth note that stuns their target.", null));
+				Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user shoots a eighth note that stuns their target.", null));
 				return new AbilityCore.Builder<>(id, name, AbilityCategory.DEVIL_FRUITS, MissedCueAbility::new)
 					.addDescriptionLine(desc)
 					.addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
@@ -64,7 +61,7 @@ public class MissedCueAbility extends Ability {
 	    if (!entity.m_9236_().f_46443_) {
 	        entity.m_21011_(InteractionHand.MAIN_HAND, true);
 	    }
-	    entity.m_9236_().m_5594_(null, entity.m_20183_(), (SoundEvent) SoundEvents.f_12169_.get(), SoundSource.PLAYERS, 3.5F, 0.75F + entity.m_217043_().m_188501_() / 4.0F);
+	    entity.m_9236_().m_5594_(null, entity.m_20183_(), SoundEvents.f_12169_.get(), SoundSource.PLAYERS, 3.5F, 0.75F + entity.m_217043_().m_188501_() / 4.0F);
 	    
 		this.cooldownComponent.startCooldown(entity, COOLDOWN);
 	}
@@ -84,7 +81,7 @@ public class MissedCueAbility extends Ability {
 	    }
 	    
 	    proj.addEntityHitEvent(100, (hit) -> {
-	        MobEffectInstance instance = new MobEffectInstance((MobEffect)CartEffects.NOTE_RESTRAINT.get(), 80 + buff, 0);
+	        MobEffectInstance instance = new MobEffectInstance(CartEffects.NOTE_RESTRAINT.get(), 80 + buff, 0);
 	        Entity hitEntity = hit.m_82443_();
 	        if (hitEntity instanceof LivingEntity) {
 	            LivingEntity target = (LivingEntity)hitEntity;

@@ -47,8 +47,8 @@ public class OpeningActAbility extends Ability {
     }
 
     private void useEvent(LivingEntity entity, IAbility ability) {
-        IAbilityData abilityProps = (IAbilityData) AbilityCapability.get(entity).get();
-		HarmonyMeterAbility harmonyMeterAbility = (HarmonyMeterAbility) abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
+        IAbilityData abilityProps = AbilityCapability.get(entity).get();
+		HarmonyMeterAbility harmonyMeterAbility = abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
         if(harmonyMeterAbility != null) {
             if(!harmonyMeterAbility.isPaused()) {
             harmonyMeterAbility.addEnergy(entity, 35D);
@@ -61,8 +61,8 @@ public class OpeningActAbility extends Ability {
     }
 
     private Result isHarmonyFull(LivingEntity entity, IAbility ability) {
-        IAbilityData abilityProps = (IAbilityData) AbilityCapability.get(entity).get();
-		HarmonyMeterAbility harmonyMeterAbility = (HarmonyMeterAbility) abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
+        IAbilityData abilityProps = AbilityCapability.get(entity).get();
+		HarmonyMeterAbility harmonyMeterAbility = abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
         if(harmonyMeterAbility != null) {
             if(!harmonyMeterAbility.isPaused()) {
                 Component text = Component.m_237115_(CartI18nAbilities.MESSAGE_HARMONY_METER_FULL.getString());

@@ -38,8 +38,8 @@ public class UtaHelper {
     public static boolean tryHarmony(LivingEntity entity) {
         if (entity == null)
             return false;
-        IAbilityData abilityProps = (IAbilityData) AbilityCapability.get(entity).get();
-		HarmonyMeterAbility harmonyMeterAbility = (HarmonyMeterAbility) abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
+        IAbilityData abilityProps = AbilityCapability.get(entity).get();
+		HarmonyMeterAbility harmonyMeterAbility = abilityProps.getPassiveAbility(HarmonyMeterAbility.INSTANCE.get());
 		if (harmonyMeterAbility != null) {
 			if (!harmonyMeterAbility.isPaused() && harmonyMeterAbility.isFull()) {
                 harmonyMeterAbility.resetEnergy();

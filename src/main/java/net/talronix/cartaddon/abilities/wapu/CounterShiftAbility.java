@@ -75,7 +75,7 @@ public class CounterShiftAbility extends GuardAbility {
             entity.m_20324_(newPos.f_82479_, newPos.f_82480_, newPos.f_82481_);
 
             // Look at the attacker
-            entity.m_7618_(EntityAnchorArgument.Anchor.EYES, target.m_20182_().m_82520_(0.0, (double)target.m_20192_(), 0.0));
+            entity.m_7618_(EntityAnchorArgument.Anchor.EYES, target.m_20182_().m_82520_(0.0, target.m_20192_(), 0.0));
 
             // Stop the guard
             this.continuousComponent.stopContinuity(entity);
@@ -90,6 +90,6 @@ public class CounterShiftAbility extends GuardAbility {
     private void onContinuityEnd(LivingEntity entity, IAbility ability) {
         this.removeMovementBlock(entity);
         this.animationComponent.stop(entity);
-        this.cooldownComponent.startCooldown(entity, (float)COOLDOWN);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 }
