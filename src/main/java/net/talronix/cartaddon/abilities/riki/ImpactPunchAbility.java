@@ -104,8 +104,7 @@ public class ImpactPunchAbility extends Ability
 
     private ImpactPunchProjectile createProjectile(LivingEntity entity) {
 
-        ImpactPunchProjectile proj = new ImpactPunchProjectile(entity.m_9236_(), entity, this);
-        return proj;
+        return new ImpactPunchProjectile(entity.m_9236_(), entity, this);
     }
 
     @Override

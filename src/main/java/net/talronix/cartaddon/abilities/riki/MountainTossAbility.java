@@ -164,9 +164,7 @@ public class MountainTossAbility extends Ability
 
 	private NuProjectileEntity createProjectile(LivingEntity entity)
 	{
-		MountainTossProjectile proj = new MountainTossProjectile(entity.m_9236_(), entity, this);
-
-		return proj;
+		return new MountainTossProjectile(entity.m_9236_(), entity, this);
 	}
 
 	public static AbilityWrapperGoal<Mob, MountainTossAbility> createWrapper(Mob entity, AbilityCore<MountainTossAbility> core)

@@ -111,7 +111,6 @@ public class CrescendoVolleyAbility extends Ability
 
     private CrescendoVolleyProjectile createProjectile(LivingEntity entity)
     {
-        var proj = new CrescendoVolleyProjectile(entity.m_9236_(), entity, this);
-        return proj;
+        return new CrescendoVolleyProjectile(entity.m_9236_(), entity, this);
     }
 }

@@ -103,9 +103,7 @@ public class MaelstromSonataAbility extends Ability {
         IDamageSourceHandler.getHandler(source).addAbilityPiercing(0.25f, this.getCore());
         
         for (LivingEntity target : targets) {
-            boolean flag = this.dealDamageComponent.hurtTarget(entity, target, DAMAGE, source);
-            
-            if (flag) {
+            if (this.dealDamageComponent.hurtTarget(entity, target, DAMAGE, source)) {
                 target.m_7292_(new MobEffectInstance(CartEffects.DISORIENTED.get(), 60, 0));
             }
         }
