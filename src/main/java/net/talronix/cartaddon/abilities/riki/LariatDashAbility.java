@@ -144,7 +144,7 @@ public class LariatDashAbility extends Ability
             entity.m_6478_(MoverType.SELF, speed);
 
 
-            List<LivingEntity> targets = this.rangeComponent.getTargetsInArea(entity, 2.0F);
+            List<LivingEntity> targets = this.rangeComponent.getTargetsInArea(entity, RANGE);
             Iterator targetIterator = targets.iterator();
 
             Vec3 knockbackVec = speed.m_82542_(1.25, 1.0, 1.25);

@@ -76,7 +76,7 @@ public class MaelstromSonataAbility extends Ability {
 	}
 	
     private void onUse(LivingEntity entity, IAbility ability) {
-    	this.continuousComponent.triggerContinuity(entity, UtaHelper.tryHarmony(entity) ? 140 : 100);
+    	this.continuousComponent.triggerContinuity(entity, UtaHelper.tryHarmony(entity) ? BONUS : DURATION);
     }
 	
     private void onStart(LivingEntity entity, IAbility ability) {

@@ -64,7 +64,7 @@ public class MelodySurfAbility extends Ability {
             this.continuousComponent.triggerContinuity(entity);
         } else {
             if (!this.chargeComponent.isCharging()) {
-                this.chargeComponent.startCharging(entity, 50.0F);
+                this.chargeComponent.startCharging(entity, CHARGE_TIME);
             }
 
         }
@@ -76,7 +76,7 @@ public class MelodySurfAbility extends Ability {
     }
 
     private void endChargeEvent(LivingEntity entity, IAbility ability) {
-        this.cooldownComponent.startCooldown(entity, 400.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN2);
     }
 
     private void startContinuityEvent(LivingEntity entity, IAbility ability) {
@@ -114,7 +114,7 @@ public class MelodySurfAbility extends Ability {
             }
 
         }
-        this.cooldownComponent.startCooldown(entity, 10.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class MelodySurfAbility extends Ability {
                 desc.add(DESCRIPTION[1]);
                 desc.add(AbilityTooltipsHelper.NEW_LINE);
                 ChargeComponentTooltip.generate(desc, (t) -> {
-                    t.charge(50.0F);
+                    t.charge(CHARGE_TIME);
                 });
                 CooldownComponentTooltip.generate(desc, (t) -> {
-                    t.cooldown(400.0F);
+                    t.cooldown(COOLDOWN2);
                 });
                 break;
             default:
@@ -146,7 +146,7 @@ public class MelodySurfAbility extends Ability {
                     t.holdTime(-1.0F);
                 });
                 CooldownComponentTooltip.generate(desc, (t) -> {
-                    t.cooldown(10.0F);
+                    t.cooldown(COOLDOWN);
                 });
         }
 
