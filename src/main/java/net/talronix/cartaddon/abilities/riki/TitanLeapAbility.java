@@ -39,8 +39,8 @@ public class TitanLeapAbility extends DropHitAbility
 	private static final double SLAM_POWER = -2.5;
 	
 	public static final RegistryObject<AbilityCore<TitanLeapAbility>> INSTANCE = CartModRegistry.registerAbility("titan_leap", "Titan Leap",
-			(abl, id) -> new AbilityCore.Builder<>(abl, id, AbilityCategory.DEVIL_FRUITS, TitanLeapAbility::new)
-				.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", abl, ImmutablePair.of("The user leaps into the air and slams into the ground, stunning nearby opponents.", null)))
+			(id, name) -> new AbilityCore.Builder<>(id, name, AbilityCategory.DEVIL_FRUITS, TitanLeapAbility::new)
+				.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user leaps into the air and slams into the ground, stunning nearby opponents.", null)))
 				.addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, 
 						CooldownComponent.getTooltip(COOLDOWN), 
 						DealDamageComponent.getTooltip(DAMAGE), 

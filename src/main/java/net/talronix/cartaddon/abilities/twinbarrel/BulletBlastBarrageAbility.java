@@ -52,12 +52,12 @@ public class BulletBlastBarrageAbility extends Ability
     public static final RegistryObject<AbilityCore<BulletBlastBarrageAbility>> INSTANCE = CartModRegistry.registerAbility(
             "bullet_blast_barrage",
             "Bullet Blast Barrage",
-            (abl, id) -> (new AbilityCore.Builder<>
-                    (abl, id, AbilityCategory.STYLE, BulletBlastBarrageAbility::new))
+            (id, name) -> (new AbilityCore.Builder<>
+                    (id, name, AbilityCategory.STYLE, BulletBlastBarrageAbility::new))
                     .addDescriptionLine(
                             CartAbilityHelper.registerDescriptionText(
                                     "cartaddon",
-                                    abl,
+                                    id,
                                     ImmutablePair.of("The user lets out a barrage of blasting bullets.", null))
                     )
                     .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[]

@@ -33,12 +33,12 @@ public class HarmonicDreamsAbility extends PunchAbility {
     private static final float COOLDOWN = 700f;
 	
     public static final RegistryObject<AbilityCore<HarmonicDreamsAbility>> INSTANCE = CartModRegistry.registerAbility("harmonic_dreams",
-    		"Harmonic Dreams", (entry, props) -> new AbilityCore.Builder<>(
-    				entry, 
-    				props, 
+    		"Harmonic Dreams", (id, name) -> new AbilityCore.Builder<>(
+    				id, 
+    				name, 
     				AbilityCategory.DEVIL_FRUITS, 
     				HarmonicDreamsAbility::new)
-    			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
+    			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id,
     					ImmutablePair.of("On hit, if the target is asleep, the user manifests a random dream item.", null)))
     			.setSourceHakiNature(SourceHakiNature.SPECIAL)
     			.setSourceType(SourceType.FIST)

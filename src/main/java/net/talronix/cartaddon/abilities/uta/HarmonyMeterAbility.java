@@ -35,13 +35,13 @@ public class HarmonyMeterAbility extends PassiveAbility {
 	private static final int MAX_ENERGY = 100;
 
     public static final RegistryObject<AbilityCore<HarmonyMeterAbility>> INSTANCE = CartModRegistry.registerAbility("harmony_meter",
-            "Harmony Meter", (entry, props) -> new AbilityCore.Builder<>(
-            entry,
-            props,
+            "Harmony Meter", (id, name) -> new AbilityCore.Builder<>(
+            id,
+            name,
             AbilityCategory.DEVIL_FRUITS,
             AbilityType.PASSIVE,
             HarmonyMeterAbility::new)
-            .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
+            .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id,
                     ImmutablePair.of("The user generates Energy that when full, amplifies their other abilities.", new Object[]{MAX_ENERGY})))
             .build("cartaddon"));
     

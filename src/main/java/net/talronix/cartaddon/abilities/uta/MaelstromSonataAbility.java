@@ -52,12 +52,12 @@ public class MaelstromSonataAbility extends Ability {
     private int spiralAngle = 0;
     
 	public static final RegistryObject<AbilityCore<MaelstromSonataAbility>> INSTANCE = CartModRegistry.registerAbility("maelstrom_sonata",
-    		"Maelstrom Sonata", (entry, props) -> new AbilityCore.Builder<>(
-    				entry, 
-    				props, 
+    		"Maelstrom Sonata", (id, name) -> new AbilityCore.Builder<>(
+    				id, 
+    				name, 
     				AbilityCategory.DEVIL_FRUITS, 
     				MaelstromSonataAbility::new)
-    			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
+    			.addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id,
     					ImmutablePair.of("The user summons multiple note tornadoes that inflict disoriented.", null)))
     			.addAdvancedDescriptionLine(
 					AbilityDescriptionLine.NEW_LINE,

@@ -28,8 +28,8 @@ public class OpeningActAbility extends Ability {
     private static final float COOLDOWN = 30F;
 
     public static final RegistryObject<AbilityCore<OpeningActAbility>> INSTANCE = CartModRegistry.registerAbility("opening_act", "Opening Act",
-            (entry, ability) -> new AbilityCore.Builder<OpeningActAbility>(entry, ability, AbilityCategory.DEVIL_FRUITS, OpeningActAbility::new)
-                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry, ImmutablePair.of("Example description", null)))
+            (id, name) -> new AbilityCore.Builder<OpeningActAbility>(id, name, AbilityCategory.DEVIL_FRUITS, OpeningActAbility::new)
+                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("Example description", null)))
                     .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[] {AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN)})
                     .build("cartaddon"));
 

@@ -28,8 +28,8 @@ public class PetalSonataAbility extends Ability {
     private static final int COOLDOWN = 20*20;
 
     public static final RegistryObject<AbilityCore<PetalSonataAbility>> INSTANCE = CartModRegistry.registerAbility("petal_sonata", "Petal Sonata",
-            (abilityEntry, ability) -> new AbilityCore.Builder<PetalSonataAbility>(abilityEntry, ability, AbilityCategory.DEVIL_FRUITS, PetalSonataAbility::new)
-                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", abilityEntry, ImmutablePair.of("The user fires a petal that does damage.", null)))
+            (id, name) -> new AbilityCore.Builder<PetalSonataAbility>(id, name, AbilityCategory.DEVIL_FRUITS, PetalSonataAbility::new)
+                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user fires a petal that does damage.", null)))
                     .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
                     .addAdvancedDescriptionLine(ProjectileComponent.getProjectileTooltips())
                     .setSourceHakiNature(SourceHakiNature.SPECIAL)

@@ -36,8 +36,8 @@ public class StarstepGrooveAbility extends Ability {
     private static final TargetPredicate TARGETS_CHECK = new TargetPredicate().testFriendlyFaction();
 
     public static final RegistryObject<AbilityCore<StarstepGrooveAbility>> INSTANCE = CartModRegistry.registerAbility("starstep_groove", "Starstep Groove",
-            (abilityEntry, ability) -> new AbilityCore.Builder<StarstepGrooveAbility>(abilityEntry, ability, AbilityCategory.DEVIL_FRUITS, StarstepGrooveAbility::new)
-                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", abilityEntry, ImmutablePair.of("The user inspires the allies around them.", null)))
+            (id, name) -> new AbilityCore.Builder<StarstepGrooveAbility>(id, name, AbilityCategory.DEVIL_FRUITS, StarstepGrooveAbility::new)
+                    .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user inspires the allies around them.", null)))
                     .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
                     .build("cartaddon"));
 

@@ -24,12 +24,12 @@ public class WorldofEndlessSongAbility extends Ability {
     private static final float RADIUS = 20f;
 
     public static final RegistryObject<AbilityCore<WorldofEndlessSongAbility>> INSTANCE = CartModRegistry.registerAbility("world_of_endless_song",
-            "World of Endless Song", (entry, props) -> new AbilityCore.Builder<>(
-                    entry,
-                    props,
+            "World of Endless Song", (id, name) -> new AbilityCore.Builder<>(
+                    id,
+                    name,
                     AbilityCategory.DEVIL_FRUITS,
                     WorldofEndlessSongAbility::new)
-                .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", entry,
+                .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id,
                         ImmutablePair.of("The user creates a song world around them, inside which their Harmony Meter fills faster.", null)))
                 .addAdvancedDescriptionLine(
                     AbilityDescriptionLine.NEW_LINE,
