@@ -121,10 +121,10 @@ public class PointBlankAbility extends Ability
         for (int i = 0; i < 5; i++) {
 			if (!entity.m_9236_().f_46443_) {
 				int range = (int) (Math.random() * 2 + 1);
-				HitResult mop = WyHelper.rayTraceBlocksAndEntities(entity, range);
-				double x = mop.m_82450_().f_82479_;
-				double z = mop.m_82450_().f_82481_;
-				double y = mop.m_82450_().f_82480_;
+				HitResult hitResult = WyHelper.rayTraceBlocksAndEntities(entity, range);
+				double x = hitResult.m_82450_().f_82479_;
+				double z = hitResult.m_82450_().f_82481_;
+				double y = hitResult.m_82450_().f_82480_;
 				int ran = (int) (Math.random() * 100 + 1);
 				if (ran < 50) {
 					WyHelper.spawnParticles(ParticleTypes.f_123762_, (ServerLevel) entity.m_9236_(), x, y, z);

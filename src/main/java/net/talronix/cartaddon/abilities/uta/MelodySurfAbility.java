@@ -34,13 +34,13 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 public class MelodySurfAbility extends Ability {
     private static final int COOLDOWN = 10;
     private static final int CHARGE_TIME = 50;
-    private static final int COOLDOWN2 = 400;
+    private static final int TEMPO_BOOST_COOLDOWN = 400;
     private static final String DESCRIPTION0 = "Makes the user fly using a beamed sixteenth note.";
     private static final String DESCRIPTION1 = "The user boosts forward for a duration of time.";
     private static final Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", ImmutablePair.of(DESCRIPTION0, null), ImmutablePair.of(DESCRIPTION1, null));
     public static final RegistryObject<AbilityCore<MelodySurfAbility>> INSTANCE = CartModRegistry.registerAbility("melody_surf", "Melody Surf", (id, name) -> {
-        Component[] DESCRIPTION = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", ImmutablePair.of(DESCRIPTION0, null), ImmutablePair.of(DESCRIPTION1, null));
-        return new AbilityCore.Builder(id, name, AbilityCategory.DEVIL_FRUITS, MelodySurfAbility::new).addDescriptionLine(DESCRIPTION).build("cartaddon");
+        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", "melody_surf", ImmutablePair.of(DESCRIPTION0, null), ImmutablePair.of(DESCRIPTION1, null));
+        return new AbilityCore.Builder(id, name, AbilityCategory.DEVIL_FRUITS, MelodySurfAbility::new).addDescriptionLine(desc).build("cartaddon");
     });
     private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addStartEvent(this::startContinuityEvent).addTickEvent(this::duringContinuityEvent).addEndEvent(this::endContinuityEvent);
     private final MorphComponent morphComponent = new MorphComponent(this);
@@ -76,7 +76,7 @@ public class MelodySurfAbility extends Ability {
     }
 
     private void endChargeEvent(LivingEntity entity, IAbility ability) {
-        this.cooldownComponent.startCooldown(entity, COOLDOWN2);
+        this.cooldownComponent.startCooldown(entity, TEMPO_BOOST_COOLDOWN);
     }
 
     private void startContinuityEvent(LivingEntity entity, IAbility ability) {
@@ -134,7 +134,7 @@ public class MelodySurfAbility extends Ability {
                     t.charge(CHARGE_TIME);
                 });
                 CooldownComponentTooltip.generate(desc, (t) -> {
-                    t.cooldown(COOLDOWN2);
+                    t.cooldown(TEMPO_BOOST_COOLDOWN);
                 });
                 break;
             default:

@@ -28,7 +28,7 @@ public class StarstepGrooveAbility extends Ability {
 
     private static final int DURATION = 20*15;
     private static final int AMPED_DURATION = 20*25;
-    private boolean AMPED = false;
+    private boolean amped = false;
     private static final int HEAL_AMOUNT = 25;
     private static final int COOLDOWN = 20*40;
     private static final int RANGE = 20;
@@ -57,7 +57,7 @@ public class StarstepGrooveAbility extends Ability {
     private void useEvent(LivingEntity entity, IAbility ability) {
         // A full harmony meter lengthens the effect for this use
         if (UtaHelper.tryHarmony(entity)) {
-            this.AMPED = true;
+            this.amped = true;
         }
         List<LivingEntity> targets = this.rangeComponent.getTargetsInArea(entity, RANGE, TARGETS_CHECK);
         targets.add(entity);
@@ -65,11 +65,11 @@ public class StarstepGrooveAbility extends Ability {
         for(Iterator iterator = targets.iterator(); iterator.hasNext(); ) {
             LivingEntity target = (LivingEntity)iterator.next();
             this.healComponent.healTarget(entity, target, HEAL_AMOUNT);
-            target.m_7292_(new MobEffectInstance(CartEffects.STARSTEP_GROOVE.get(), this.AMPED ? AMPED_DURATION : DURATION, 0, true, false, true));
+            target.m_7292_(new MobEffectInstance(CartEffects.STARSTEP_GROOVE.get(), this.amped ? AMPED_DURATION : DURATION, 0, true, false, true));
         }
         entity.m_9236_().m_5594_(null, entity.m_20183_(), SoundEvents.f_12214_.get(), SoundSource.PLAYERS, 3.5F, 0.75F + entity.m_217043_().m_188501_() / 4.0F);
         this.cooldownComponent.startCooldown(entity, COOLDOWN);
-        this.AMPED = false;
+        this.amped = false;
     }
 
  
