@@ -15,7 +15,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class DaibutsuMorphInfo extends MorphInfo {
@@ -32,7 +31,7 @@ public class DaibutsuMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore)DaibutsuPoint2Ability.INSTANCE.get()).getLocalizedName();
+        return DaibutsuPoint2Ability.INSTANCE.get().getLocalizedName();
     }
 
     public float getEyeHeight(LivingEntity entity) {

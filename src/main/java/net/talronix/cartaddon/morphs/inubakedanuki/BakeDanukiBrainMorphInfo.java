@@ -17,7 +17,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class BakeDanukiBrainMorphInfo extends MorphInfo {
@@ -39,7 +38,7 @@ public class BakeDanukiBrainMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore)BakeDanukiBrainPoint.INSTANCE.get()).getLocalizedName();
+        return BakeDanukiBrainPoint.INSTANCE.get().getLocalizedName();
     }
 
     public float getEyeHeight(LivingEntity entity) {

@@ -17,7 +17,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class BakeDanukiWalkMorphInfo extends MorphInfo {
@@ -39,7 +38,7 @@ public class BakeDanukiWalkMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore)BakeDanukiWalkPoint.INSTANCE.get()).getLocalizedName();
+        return BakeDanukiWalkPoint.INSTANCE.get().getLocalizedName();
     }
 
     public float getEyeHeight(LivingEntity entity) {

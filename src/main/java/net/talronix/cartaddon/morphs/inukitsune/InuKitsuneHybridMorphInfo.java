@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class InuKitsuneHybridMorphInfo extends MorphInfo {
@@ -22,7 +21,7 @@ public class InuKitsuneHybridMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore)KitsuneHybridAbility.INSTANCE.get()).getLocalizedName();
+        return KitsuneHybridAbility.INSTANCE.get().getLocalizedName();
     }
 
     public boolean isPartial() {

@@ -17,7 +17,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class InuKitsuneWalkMorphInfo extends MorphInfo {
@@ -40,7 +39,7 @@ public class InuKitsuneWalkMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore) KitsuneWalkAbility.INSTANCE.get()).getLocalizedName();
+        return KitsuneWalkAbility.INSTANCE.get().getLocalizedName();
     }
 
     public float getEyeHeight(LivingEntity entity) {

@@ -17,7 +17,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class KinnikuMoriMoriMorphInfo extends MorphInfo {
@@ -39,7 +38,7 @@ public class KinnikuMoriMoriMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore)KinnikuMoriMoriAbility.INSTANCE.get()).getLocalizedName();
+        return KinnikuMoriMoriAbility.INSTANCE.get().getLocalizedName();
     }
 
     public float getEyeHeight(LivingEntity entity) {

@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class AriaKnightMorphInfo extends MorphInfo {
@@ -17,7 +16,7 @@ public class AriaKnightMorphInfo extends MorphInfo {
     }
 
     public Component getDisplayName() {
-        return ((AbilityCore) AriaKnightFormAbility.INSTANCE.get()).getLocalizedName();
+        return AriaKnightFormAbility.INSTANCE.get().getLocalizedName();
     }
 
     public boolean isPartial() {
