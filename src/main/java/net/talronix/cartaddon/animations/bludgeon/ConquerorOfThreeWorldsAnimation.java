@@ -88,21 +88,21 @@ public class ConquerorOfThreeWorldsAnimation extends Animation<LivingEntity, Hum
          t = Mth.m_14036_(t, 0f, 1f);
          float spinT = time - windupEnd; // counts while spinning
          // whole body “engine hum” to feel like a field
-         model.f_102810_.f_104203_ = 0.14f + Mth.m_14031_((float)(time * 0.25f)) * 0.02f;
-         model.f_102810_.f_104204_ = Mth.m_14031_((float)(spinT * 0.25f)) * 0.03f;
+         model.f_102810_.f_104203_ = 0.14f + Mth.m_14031_(time * 0.25f) * 0.02f;
+         model.f_102810_.f_104204_ = Mth.m_14031_(spinT * 0.25f) * 0.03f;
 
          // Big raise of the arms, sword lifted high overhead
          float raise = Mth.m_14179_(t, (float)Math.toRadians(-85), (float)Math.toRadians(-175));
-         model.f_102811_.f_104203_ = raise + Mth.m_14031_((float)(time * 0.35f)) * 0.05f;
-         model.f_102812_.f_104203_ = raise + Mth.m_14031_((float)(time * 0.35f)) * 0.05f;
+         model.f_102811_.f_104203_ = raise + Mth.m_14031_(time * 0.35f) * 0.05f;
+         model.f_102812_.f_104203_ = raise + Mth.m_14031_(time * 0.35f) * 0.05f;
 
          // Strong inward grip to keep the handles aligned
          float close = Mth.m_14179_(t, (float)Math.toRadians(22), (float)Math.toRadians(4));
-         model.f_102811_.f_104204_ = close + Mth.m_14031_((float)(time * 0.4f)) * 0.03f;
-         model.f_102812_.f_104204_ = -close - Mth.m_14031_((float)(time * 0.4f)) * 0.03f;
+         model.f_102811_.f_104204_ = close + Mth.m_14031_(time * 0.4f) * 0.03f;
+         model.f_102812_.f_104204_ = -close - Mth.m_14031_(time * 0.4f) * 0.03f;
 
          // Arms roll with the spin (cosmetic wobble)
-         float roll = Mth.m_14031_((float)(spinT * 0.6f)) * 0.10f;
+         float roll = Mth.m_14031_(spinT * 0.6f) * 0.10f;
          model.f_102811_.f_104205_ = (float)Math.toRadians(10) + roll;
          model.f_102812_.f_104205_ = (float)Math.toRadians(-10) - roll;
 

@@ -29,7 +29,7 @@ public class LashOutAnimation extends Animation<LivingEntity, HumanoidModel<Livi
                        float ageInTicks, float netHeadYaw, float headPitch) {
 
       // Only if you're in Hebi Orochi morph
-      if (!((Object) model instanceof OrochiSlitherModel<?> orochi)) return;
+      if (!(model instanceof OrochiSlitherModel<?> orochi)) return;
 
       // Normalize to [0..1)
       float cycleLength = 20f;

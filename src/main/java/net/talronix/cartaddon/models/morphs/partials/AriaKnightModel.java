@@ -120,10 +120,10 @@ public class AriaKnightModel<T extends LivingEntity> extends HumanoidMorphModel<
         double angle = Mth.m_14008_(dist * 1000.0 - 1.0, 0.0, 25.0);
         boolean isMoving = dist > 0.02;
         if (isMoving) {
-            angle += (double)(Mth.m_14031_((float)Mth.m_14139_(ageInTicks - entity.f_19797_, entity.f_19867_, entity.f_19787_)) * 6.0F);
+            angle += Mth.m_14031_((float)Mth.m_14139_(ageInTicks - entity.f_19797_, entity.f_19867_, entity.f_19787_)) * 6.0F;
         }
 
-        this.movingCape.f_104203_ = (float)Math.toRadians((double)angle);
+        this.movingCape.f_104203_ = (float)Math.toRadians(angle);
     }
 
     public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
