@@ -80,14 +80,14 @@ public class DanukiBrainPointModel<T extends LivingEntity> extends HumanoidMorph
 		float idle = Mth.m_14031_(ageInTicks * 0.1F);
 		float walk = limbSwingAmount;
 
-		boolean flag = entity.m_21256_() > 4;
-		boolean flag1 = entity.m_6067_();
+		boolean fallFlying = entity.m_21256_() > 4;
+		boolean visuallySwimming = entity.m_6067_();
 
 		this.head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
-		if (flag) {
+		if (fallFlying) {
 			this.head.f_104203_ = (-(float) Math.PI / 4F);
 		} else if (this.f_102818_ > 0.0F) {
-			if (flag1) {
+			if (visuallySwimming) {
 				this.head.f_104203_ = m_102835_(this.head.f_104203_, (-(float) Math.PI / 4F), this.f_102818_);
 			} else {
 				this.head.f_104203_ = m_102835_(this.head.f_104203_, headPitch * ((float) Math.PI / 180F), this.f_102818_);

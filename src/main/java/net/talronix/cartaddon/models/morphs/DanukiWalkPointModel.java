@@ -78,14 +78,14 @@ public class DanukiWalkPointModel<T extends LivingEntity> extends QuadrupedMorph
 
 	@Override
 	public void m_6973_(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		boolean flag = entity.m_21256_() > 4;
-		boolean flag1 = entity.m_6067_();
+		boolean fallFlying = entity.m_21256_() > 4;
+		boolean visuallySwimming = entity.m_6067_();
 
 		this.head.f_104204_ = Mth.m_14036_(netHeadYaw * ((float) Math.PI / 180F), -0.1F, 0.1F);
-		if (flag) {
+		if (fallFlying) {
 			this.head.f_104203_ = (-(float) Math.PI / 4F);
 		} else if (this.swimAmount > 0.0F) {
-			if (flag1) {
+			if (visuallySwimming) {
 				this.head.f_104203_ = rotlerpRad(this.head.f_104203_, (-(float) Math.PI / 4F), this.swimAmount);
 			} else {
 				this.head.f_104203_ = rotlerpRad(this.head.f_104203_, headPitch * ((float) Math.PI / 180F), this.swimAmount);

@@ -515,17 +515,17 @@ public class KitsuneWalkModel<T extends LivingEntity> extends QuadrupedMorphMode
 		this.setupHeadRotation(entity, headPitch, netHeadYaw);
 
 		float rotationSpeed = 0.7F;
-		float rotationSubtractPI = 0.7F;
+		float swingAmplitude = 0.7F;
 
 		if (entity.m_20142_()) {
-			rotationSubtractPI = 0.9F;
+			swingAmplitude = 0.9F;
 			rotationSpeed = 0.9F;
 		}
 
-		this.rightFrontLeg.f_104203_ = 0.1F + Mth.m_14089_(limbSwing * rotationSpeed) * rotationSubtractPI * limbSwingAmount;
-		this.leftFrontLeg.f_104203_ = 0.1F + Mth.m_14089_(limbSwing * rotationSpeed) * rotationSubtractPI * limbSwingAmount;
-		this.rightBackLeg.f_104203_ = -0.1F + Mth.m_14089_(limbSwing * rotationSpeed + (float) Math.PI) * rotationSubtractPI * limbSwingAmount;
-		this.leftBackLeg.f_104203_ = -0.1F + Mth.m_14089_(limbSwing * rotationSpeed + (float) Math.PI) * rotationSubtractPI * limbSwingAmount;
+		this.rightFrontLeg.f_104203_ = 0.1F + Mth.m_14089_(limbSwing * rotationSpeed) * swingAmplitude * limbSwingAmount;
+		this.leftFrontLeg.f_104203_ = 0.1F + Mth.m_14089_(limbSwing * rotationSpeed) * swingAmplitude * limbSwingAmount;
+		this.rightBackLeg.f_104203_ = -0.1F + Mth.m_14089_(limbSwing * rotationSpeed + (float) Math.PI) * swingAmplitude * limbSwingAmount;
+		this.leftBackLeg.f_104203_ = -0.1F + Mth.m_14089_(limbSwing * rotationSpeed + (float) Math.PI) * swingAmplitude * limbSwingAmount;
 
 		this.tail.f_104204_ += Math.sin(ageInTicks * 0.06D) / 5.0D;
 		this.tail1.f_104203_ += Math.sin(ageInTicks * 0.06D) / 5.0D;
