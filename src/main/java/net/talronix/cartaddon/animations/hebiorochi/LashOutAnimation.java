@@ -3,6 +3,7 @@ package net.talronix.cartaddon.animations.hebiorochi;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
+import net.talronix.cartaddon.abilities.hebiorochi.EightHeadsPassiveAbility;
 import net.talronix.cartaddon.models.morphs.OrochiSlitherModel;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
@@ -40,7 +41,7 @@ public class LashOutAnimation extends Animation<LivingEntity, HumanoidModel<Livi
       float slamDown = -0.8f;
 
       // Animate each head segment: base pitch + wave with progressive lag
-      for (int i = 0; i < 8; i++) {
+      for (int i = 0; i < EightHeadsPassiveAbility.MAX_HEADS; i++) {
          ModelPart neck = orochi.headByIndex(i);
 
          // phase lag increases along the spine so you see a wave moving up

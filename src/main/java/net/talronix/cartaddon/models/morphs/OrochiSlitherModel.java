@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.talronix.cartaddon.abilities.hebiorochi.EightHeadsHelper;
+import net.talronix.cartaddon.abilities.hebiorochi.EightHeadsPassiveAbility;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -667,14 +668,14 @@ public class OrochiSlitherModel<T extends LivingEntity> extends HumanoidMorphMod
 	}
 
 	private void applyHeadVisibility(int heads) {
-		int shown = Mth.m_14045_(heads, 0, 8);
-		for (int i = 0; i < 8; i++) {
+		int shown = Mth.m_14045_(heads, 0, EightHeadsPassiveAbility.MAX_HEADS);
+		for (int i = 0; i < EightHeadsPassiveAbility.MAX_HEADS; i++) {
 			this.headByIndex(i).f_104207_ = i < shown;
 		}
 	}
 
 	private int pickVisibleAttackHead(T entity, int heads) {
-		int shown = Mth.m_14045_(heads, 1, 8);
+		int shown = Mth.m_14045_(heads, 1, EightHeadsPassiveAbility.MAX_HEADS);
 		return entity.m_217043_().m_188503_(shown);
 	}
 
