@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.util.Interval;
 import xyz.pixelatedw.mineminenomi.init.ModParticleTypes;
 import xyz.pixelatedw.mineminenomi.particles.data.SimpleParticleData;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class ImprovedGekishinProjectile extends NuProjectileEntity {
     private Interval explosionInterval = new Interval(2);
@@ -68,7 +67,7 @@ public class ImprovedGekishinProjectile extends NuProjectileEntity {
             expl.setStaticBlockResistance(1.35F);
             expl.setProtectOwnerFromFalling(true);
             expl.setExplosionSound(false);
-            expl.setSmokeParticles((ParticleEffect) null);
+            expl.setSmokeParticles(null);
             expl.setStaticDamage(15F);
             expl.addRemovedBlocksToList();
             expl.m_46061_();

@@ -36,7 +36,7 @@ public class ImpactPunchProjectile extends NuProjectileEntity
 
     private void blockHitEvent(BlockHitResult result)
     {
-        ExplosionComponent.createExplosion((IAbility)this.getParent().orElse(null), (comp) ->
+        ExplosionComponent.createExplosion(this.getParent().orElse(null), (comp) ->
         {
             AbilityExplosion explosion = comp.createExplosion(this, this.getOwner(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 7f);
             explosion.setExplosionSound(true);

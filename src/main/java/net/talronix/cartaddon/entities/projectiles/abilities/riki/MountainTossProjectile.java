@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.ForgeMod;
-import net.minecraftforge.fluids.FluidType;
 
 import xyz.pixelatedw.mineminenomi.api.WyHelper;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityExplosion;
@@ -31,7 +30,6 @@ import xyz.pixelatedw.mineminenomi.config.ServerConfig;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
 import xyz.pixelatedw.mineminenomi.init.ModTags;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class MountainTossProjectile extends NuProjectileEntity implements IFlexibleSizeProjectile
 {
@@ -56,12 +54,12 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
 
     private void blockHitEvent(BlockHitResult result)
     {
-        ExplosionComponent.createExplosion((IAbility)this.getParent().orElse(null), (comp) ->
+        ExplosionComponent.createExplosion(this.getParent().orElse(null), (comp) ->
         {
             AbilityExplosion explosion = comp.createExplosion(this, this.getOwner(), result.m_82425_().m_123341_(), result.m_82425_().m_123342_(), result.m_82425_().m_123343_(), 0.6F * this.getSize());
             explosion.setStaticDamage(80);
             explosion.setFireAfterExplosion(false);
-            explosion.setSmokeParticles((ParticleEffect)ModParticleEffects.COMMON_EXPLOSION.get(), new CommonExplosionParticleEffect.Details(0.6F * this.getSize()));
+            explosion.setSmokeParticles(ModParticleEffects.COMMON_EXPLOSION.get(), new CommonExplosionParticleEffect.Details(0.6F * this.getSize()));
             explosion.m_46061_();
         });
     }
@@ -69,7 +67,7 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
     private void tickEvent()
     {
         // Clears water around the projectile while it is submerged
-        if (this.isEyeInFluidType((FluidType) ForgeMod.WATER_TYPE.get()) && ServerConfig.getDestroyWater())
+        if (this.isEyeInFluidType(ForgeMod.WATER_TYPE.get()) && ServerConfig.getDestroyWater())
         {
             SimpleBlockPlacer placer = (new SimpleBlockPlacer()).setBlock(Blocks.f_50016_.m_49966_()).setRule(GRIEF_RULE).setSize(9);
             placer.generate(this.m_9236_(), this.m_20183_(), BlockGenerators.SPHERE);
@@ -78,8 +76,8 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
             while(iterator.hasNext())
             {
                 BlockPos blockPos = (BlockPos)iterator.next();
-                WyHelper.spawnParticles(ParticleTypes.f_123795_, (ServerLevel)this.m_20193_(), (double)blockPos.m_123341_() + WyHelper.randomDouble() / 2.0, (double)blockPos.m_123342_() + 0.8, (double)blockPos.m_123343_() + WyHelper.randomDouble() / 2.0);
-                this.m_20193_().m_7106_(ParticleTypes.f_123762_, (double)blockPos.m_123341_(), (double)blockPos.m_123342_() + 1.1, (double)blockPos.m_123343_(), 0.0, 0.0, 0.0);
+                WyHelper.spawnParticles(ParticleTypes.f_123795_, (ServerLevel)this.m_20193_(), blockPos.m_123341_() + WyHelper.randomDouble() / 2.0, blockPos.m_123342_() + 0.8, blockPos.m_123343_() + WyHelper.randomDouble() / 2.0);
+                this.m_20193_().m_7106_(ParticleTypes.f_123762_, blockPos.m_123341_(), blockPos.m_123342_() + 1.1, blockPos.m_123343_(), 0.0, 0.0, 0.0);
             }
         }
 
@@ -98,7 +96,7 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
 
     public float getSize()
     {
-        return (Float)this.f_19804_.m_135370_(SIZE);
+        return this.f_19804_.m_135370_(SIZE);
     }
 
     public void increaseSize()

@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.entities.NuProjectileEntity;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
 import xyz.pixelatedw.mineminenomi.particles.data.SimpleParticleData;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class CrescendoVolleyProjectile extends NuProjectileEntity {
 
@@ -43,7 +42,7 @@ public class CrescendoVolleyProjectile extends NuProjectileEntity {
 			explosion.setStaticDamage(4.0f);
 	        explosion.setDestroyBlocks(false);
 	        explosion.disableExplosionKnockback();
-	        explosion.setSmokeParticles((ParticleEffect) ModParticleEffects.COMMON_EXPLOSION.get(), CommonExplosionParticleEffect.EXPLOSION4);
+	        explosion.setSmokeParticles(ModParticleEffects.COMMON_EXPLOSION.get(), CommonExplosionParticleEffect.EXPLOSION4);
 			explosion.m_46061_();
 		}); 
     }

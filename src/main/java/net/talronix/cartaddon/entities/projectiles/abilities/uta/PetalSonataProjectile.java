@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
 import xyz.pixelatedw.mineminenomi.init.ModTags;
 import xyz.pixelatedw.mineminenomi.particles.data.SimpleParticleData;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class PetalSonataProjectile extends NuProjectileEntity {
 
@@ -80,7 +79,7 @@ public class PetalSonataProjectile extends NuProjectileEntity {
 			explosion.disableExplosionKnockback();
 			explosion.setDamageOwner(false);
 			explosion.setExplosionSound(false);
-			explosion.setSmokeParticles((ParticleEffect) ModParticleEffects.COMMON_EXPLOSION.get(), CommonExplosionParticleEffect.EXPLOSION2);
+			explosion.setSmokeParticles(ModParticleEffects.COMMON_EXPLOSION.get(), CommonExplosionParticleEffect.EXPLOSION2);
 			explosion.m_46061_();
 		});
 	}
