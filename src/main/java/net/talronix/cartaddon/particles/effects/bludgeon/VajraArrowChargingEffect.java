@@ -22,7 +22,7 @@ public class VajraArrowChargingEffect extends ParticleEffect<ParticleEffect.NoDe
 
             SimpleParticleData data = new SimpleParticleData(CartParticleTypes.VAJRA.get());
             data.setLife(5);
-            data.setSize((float) WyHelper.randomWithRange(3, 5));
+            data.setSize(WyHelper.randomWithRange(3, 5));
             world.m_6493_(data, true, posX + randX, posY + randY, posZ + randZ, 0, 0, 0);
         }
     }

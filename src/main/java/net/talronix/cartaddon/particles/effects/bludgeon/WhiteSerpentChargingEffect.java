@@ -24,7 +24,7 @@ public class WhiteSerpentChargingEffect extends ParticleEffect<ParticleEffect.No
 
             SimpleParticleData data = new SimpleParticleData(particle);
             data.setLife(5);
-            data.setSize((float) WyHelper.randomWithRange(3, 5));
+            data.setSize(WyHelper.randomWithRange(3, 5));
             world.m_6493_(data, true, posX + randX, posY + randY, posZ + randZ, 0, 0, 0);
         }
     }

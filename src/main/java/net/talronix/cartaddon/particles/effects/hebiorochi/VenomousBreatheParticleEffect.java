@@ -22,7 +22,7 @@ public class VenomousBreatheParticleEffect extends ParticleEffect<ParticleEffect
 
             SimpleParticleData data = new SimpleParticleData(CartParticleTypes.OROCHI.get());
             data.setLife(WyHelper.randomWithRange(5, 10));
-            data.setSize((float) WyHelper.randomWithRange(3, 6));
+            data.setSize(WyHelper.randomWithRange(3, 6));
             world.m_6493_(data, true, posX + randX, posY + randY, posZ + randZ, 0, 0, 0);
         }
     }

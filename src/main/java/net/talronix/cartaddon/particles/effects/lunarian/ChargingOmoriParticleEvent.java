@@ -19,7 +19,7 @@ public class ChargingOmoriParticleEvent extends ParticleEffect<ParticleEffect.No
             double angle = i * Math.PI / 8;
             SimpleParticleData data = new SimpleParticleData(i % 2 == 0 ? ModParticleTypes.MERA.get() : ModParticleTypes.MERA2.get());
             data.setLife(WyHelper.randomWithRange(1, 2));
-            data.setSize((float) WyHelper.randomWithRange(2, 4));
+            data.setSize(WyHelper.randomWithRange(2, 4));
             world.m_6493_(data, true, posX + Math.cos(angle) * 2, posY + 1.0 + WyHelper.randomDouble(), posZ + Math.sin(angle) * 2, 0, 0, 0);
         }
     }

@@ -18,9 +18,9 @@ public class FlameOnParticleEffect extends ParticleEffect<ParticleEffect.NoDetai
     {
         for (int i = 0; i < 10; i++)
         {
-            double randX = (double) WyHelper.randomDouble() / 4;
-            double randY = (double) WyHelper.randomDouble() / 4;
-            double randZ = (double) WyHelper.randomDouble() / 4;
+            double randX = WyHelper.randomDouble() / 4;
+            double randY = WyHelper.randomDouble() / 4;
+            double randZ = WyHelper.randomDouble() / 4;
             ParticleType<SimpleParticleData> particle;
             
             particle = ModParticleTypes.MERA.get();
@@ -28,8 +28,8 @@ public class FlameOnParticleEffect extends ParticleEffect<ParticleEffect.NoDetai
                 particle = ModParticleTypes.MERA2.get();
 
             SimpleParticleData data = new SimpleParticleData(particle);
-            data.setLife((int) WyHelper.randomWithRange(1, 2));
-            data.setSize((float) WyHelper.randomWithRange(2, 4));
+            data.setLife(WyHelper.randomWithRange(1, 2));
+            data.setSize(WyHelper.randomWithRange(2, 4));
             world.m_6493_(data, true, posX + randX, posY + randY, posZ + randZ, 0, 0, 0);
         }
     }
