@@ -35,7 +35,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.registries.RegistryObject;
 
-import xyz.pixelatedw.mineminenomi.api.entities.charactercreator.Race;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 import xyz.pixelatedw.mineminenomi.api.morph.RacialRenderFeature;
 import xyz.pixelatedw.mineminenomi.init.ModMorphs;
@@ -118,19 +117,19 @@ public class CartMorphs {
 
             }
                 WhiteOniHornsModel<LivingEntity> oniWhitePartial = new WhiteOniHornsModel<>(ctx.m_174023_(WhiteOniHornsModel.LAYER_LOCATION));
-                ModMorphs.Client.RACIAL_RENDERERS.put((Race) CartRaces.ONI_WHITE.get(), new RacialRenderFeature(oniWhitePartial, ONI_WHITE_TEXTURE));
+                ModMorphs.Client.RACIAL_RENDERERS.put(CartRaces.ONI_WHITE.get(), new RacialRenderFeature(oniWhitePartial, ONI_WHITE_TEXTURE));
 
                 RedOniHornsModel<LivingEntity> oniRedPartial = new RedOniHornsModel<>(ctx.m_174023_(RedOniHornsModel.LAYER_LOCATION));
-                ModMorphs.Client.RACIAL_RENDERERS.put((Race) CartRaces.ONI_RED.get(), new RacialRenderFeature(oniRedPartial, ONI_RED_TEXTURE));
+                ModMorphs.Client.RACIAL_RENDERERS.put(CartRaces.ONI_RED.get(), new RacialRenderFeature(oniRedPartial, ONI_RED_TEXTURE));
 
                 BlackOniHornsModel<LivingEntity> blackOniPartial = new BlackOniHornsModel<>(ctx.m_174023_(BlackOniHornsModel.LAYER_LOCATION));
-                ModMorphs.Client.RACIAL_RENDERERS.put((Race) CartRaces.ONI_BLACK.get(), new RacialRenderFeature(blackOniPartial, ONI_BLACK_TEXTURE));
+                ModMorphs.Client.RACIAL_RENDERERS.put(CartRaces.ONI_BLACK.get(), new RacialRenderFeature(blackOniPartial, ONI_BLACK_TEXTURE));
 
                 ClosedLunarianWingsModel<LivingEntity> closedLunarianWingsPartial = new ClosedLunarianWingsModel<>(ctx.m_174023_(ClosedLunarianWingsModel.LAYER_LOCATION));
-                ModMorphs.Client.RACIAL_RENDERERS.put((Race) CartRaces.LUNARIAN_CLOSED_WINGS.get(), new RacialRenderFeature(closedLunarianWingsPartial, CLOSED_LUNARIAN_TEXTURE));
+                ModMorphs.Client.RACIAL_RENDERERS.put(CartRaces.LUNARIAN_CLOSED_WINGS.get(), new RacialRenderFeature(closedLunarianWingsPartial, CLOSED_LUNARIAN_TEXTURE));
 
                 LargeLunarianWingsModel<LivingEntity> largeLunarianWingsPartial = new LargeLunarianWingsModel<>(ctx.m_174023_(LargeLunarianWingsModel.LAYER_LOCATION));
-                ModMorphs.Client.RACIAL_RENDERERS.put((Race) CartRaces.LUNARIAN_LARGE_WINGS.get(), new RacialRenderFeature(largeLunarianWingsPartial, LARGE_WINGS_LUNARIAN_TEXTURE));
+                ModMorphs.Client.RACIAL_RENDERERS.put(CartRaces.LUNARIAN_LARGE_WINGS.get(), new RacialRenderFeature(largeLunarianWingsPartial, LARGE_WINGS_LUNARIAN_TEXTURE));
             }
 
         }
