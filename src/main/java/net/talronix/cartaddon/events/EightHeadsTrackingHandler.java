@@ -24,9 +24,7 @@ public final class EightHeadsTrackingHandler {
         ServerPlayer tracker = (ServerPlayer) event.getEntity();
 
         AbilityCapability.get(target)
-        .map(cap -> (EightHeadsPassiveAbility) cap.getEquippedAbility(EightHeadsPassiveAbility.INSTANCE.get()))
-        .filter(a -> a instanceof EightHeadsPassiveAbility)
-        .map(a -> (EightHeadsPassiveAbility) a)
+        .map(cap -> cap.getEquippedAbility(EightHeadsPassiveAbility.INSTANCE.get()))
         .ifPresent(ability -> CartNetwork.CHANNEL.send(
             PacketDistributor.PLAYER.with(() -> tracker),
             new SHeadsSyncPacket(target.m_19879_(), ability.getHeads())
