@@ -12,7 +12,7 @@ public class CartCreativeTabs {
     private static final Component DEVIL_FRUITS_TAB_TITLE = Component.m_237115_("itemGroup.cartaddon.carts_devil_fruits");
     public static final RegistryObject<CreativeModeTab> DEVIL_FRUITS_TAB = CartModRegistry.registerCreativeTab("Cart's Devil Fruits", () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack(CartFruits.MORI_MORI_NO_MI.get())).m_257941_(DEVIL_FRUITS_TAB_TITLE).m_257501_((parameters, output) -> {
 
-            output.m_246326_(CartFruits.HEBI_HEBI_NO_MI_MODEL_YAMATO_NO_OROCHI.get());
+            output.m_246326_(CartFruits.HEBI_HEBI_NO_MI_MODEL_YAMATA_NO_OROCHI.get());
             output.m_246326_(CartFruits.MORI_MORI_NO_MI.get());
             output.m_246326_(CartFruits.INU_INU_NO_MI_MODEL_BAKE_DANUKI.get());
             output.m_246326_(CartFruits.INU_INU_NO_MI_MODEL_KYUBI_NO_KITSUNE.get());

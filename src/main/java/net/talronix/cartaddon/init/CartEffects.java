@@ -17,7 +17,7 @@ public class CartEffects {
     public static final RegistryObject<MobEffect> DISORIENTED = CartModRegistry.registerEffect("Disoriented", DisorientedEffect::new);
     public static final RegistryObject<MobEffect> AGED = CartModRegistry.registerEffect("Aged", AgedEffect::new);
     public static final RegistryObject<MobEffect> HEBI_POISON = CartModRegistry.registerEffect("Hebi Poison", HebiPoisonEffect::new);
-    public static final RegistryObject<MobEffect> TEMP_HEATLH = CartModRegistry.registerEffect("Temporary Health", TempHealthEffect::new);
+    public static final RegistryObject<MobEffect> TEMP_HEALTH = CartModRegistry.registerEffect("Temporary Health", TempHealthEffect::new);
     public static final RegistryObject<MobEffect> NOTE_RESTRAINT = CartModRegistry.registerEffect("Note Restraint", NoteRestraintEffect::new);
     public static final RegistryObject<MobEffect> STARSTEP_GROOVE = CartModRegistry.registerEffect("Starstep Groove", StarstepGrooveEffect::new);
     

@@ -67,7 +67,7 @@ public class CartFruits {
 	public static final RegistryObject<AkumaNoMiItem> UO_UO_NO_MI_MODEL_SEIRYU = CartModRegistry.registerFruitItem("Uo Uo no Mi, Model: Seiryu", 
 			() -> new AkumaNoMiItem(4, FruitType.MYTHICAL_ZOAN, new RegistryObject[]{ }));
 	
-	public static final RegistryObject<AkumaNoMiItem> HEBI_HEBI_NO_MI_MODEL_YAMATO_NO_OROCHI = CartModRegistry.registerFruitItem("Hebi Hebi no Mi Model: Yamata no Orochi", 
+	public static final RegistryObject<AkumaNoMiItem> HEBI_HEBI_NO_MI_MODEL_YAMATA_NO_OROCHI = CartModRegistry.registerFruitItem("Hebi Hebi no Mi Model: Yamata no Orochi", 
 			() -> new AkumaNoMiItem(4, FruitType.MYTHICAL_ZOAN, new RegistryObject[]{ OrochiSlitherPointAbility.INSTANCE, OrochiHeavyPointAbility.INSTANCE, OrochiNightVisionAbility.INSTANCE,
 				EightHeadsPassiveAbility.INSTANCE, VenomousBreatheAbility.INSTANCE, LashoutAbility.INSTANCE,
 				YamataSnareAbility.INSTANCE, HebiPoisonImmunityAbility.INSTANCE }));

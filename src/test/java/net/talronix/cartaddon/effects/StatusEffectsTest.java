@@ -52,7 +52,7 @@ class StatusEffectsTest {
         // Hebi Poison (Orochi): 1 damage every 25 ticks, twice as often a level
         LivingEntity poisoned = affected(CartEffects.HEBI_POISON.get(), 0), poisoned2 = affected(CartEffects.HEBI_POISON.get(), 1);
         // Temporary Health II (Hardened Guts): +8 max health; when it ends, health above the max is cut
-        LivingEntity temp = affected(CartEffects.TEMP_HEATLH.get(), 1);
+        LivingEntity temp = affected(CartEffects.TEMP_HEALTH.get(), 1);
         temp.m_21153_(28);
         assertEquals(28, temp.m_21223_(), 1e-6);
         // Starstep Groove: +20 % speed, +1 jump height

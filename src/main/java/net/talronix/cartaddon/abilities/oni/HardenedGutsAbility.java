@@ -77,14 +77,14 @@ public class HardenedGutsAbility extends PassiveAbility {
 
         if(energy >= MAX_ENERGY) {
 
-           if(entity.m_21023_((MobEffect)CartEffects.TEMP_HEATLH.get())){
+           if(entity.m_21023_((MobEffect)CartEffects.TEMP_HEALTH.get())){
             
-                int potency = entity.m_21124_((MobEffect)CartEffects.TEMP_HEATLH.get()).m_19564_(); 
-                int duration = entity.m_21124_((MobEffect)CartEffects.TEMP_HEATLH.get()).m_19557_();
-                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEATLH.get(), duration + 300, potency + 1));
+                int potency = entity.m_21124_((MobEffect)CartEffects.TEMP_HEALTH.get()).m_19564_(); 
+                int duration = entity.m_21124_((MobEffect)CartEffects.TEMP_HEALTH.get()).m_19557_();
+                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEALTH.get(), duration + 300, potency + 1));
 
            }else{
-                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEATLH.get(), 600, 0));
+                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEALTH.get(), 600, 0));
            }
 
            addEnergy(entity, -50.0D);

@@ -89,9 +89,9 @@ class OniRaceTest {
             c.run("attack " + z.m_19879_() + " Player");
             c.run("tick 150");
         }
-        assertFalse(c.player().m_21023_(CartEffects.TEMP_HEATLH.get()));
+        assertFalse(c.player().m_21023_(CartEffects.TEMP_HEALTH.get()));
         c.run("attack " + z.m_19879_() + " Player");
         c.run("tick 150");
-        assertEquals(0, c.player().m_21124_(CartEffects.TEMP_HEATLH.get()).m_19564_());
+        assertEquals(0, c.player().m_21124_(CartEffects.TEMP_HEALTH.get()).m_19564_());
     }
 }
