@@ -311,12 +311,12 @@ public class CartRaid
 	
 	private boolean lossCondition()
 	{
-		boolean hasPlayers = false;
+		boolean timeUp = false;
 		
 		if (activeTicks >= 2560 * maxWaves)
-			hasPlayers = true;
+			timeUp = true;
 		
-		return hasPlayers;
+		return timeUp;
 	}
 	
 	private Predicate<ServerPlayer> validPlayer()
@@ -332,16 +332,16 @@ public class CartRaid
 		Set<ServerPlayer> set = Sets.newHashSet(raidEvent.m_8324_());
 		List<ServerPlayer> list = world.m_8795_(this.validPlayer());
 		
-		for(ServerPlayer serverplayerentity : list)
+		for(ServerPlayer player : list)
 		{
-			if (!set.contains(serverplayerentity))
-				raidEvent.m_6543_(serverplayerentity);
+			if (!set.contains(player))
+				raidEvent.m_6543_(player);
 		}
 
-		for(ServerPlayer serverplayerentity1 : set)
+		for(ServerPlayer player : set)
 		{
-			if (!list.contains(serverplayerentity1))
-				raidEvent.m_6539_(serverplayerentity1);
+			if (!list.contains(player))
+				raidEvent.m_6539_(player);
 		}
 	}
 	

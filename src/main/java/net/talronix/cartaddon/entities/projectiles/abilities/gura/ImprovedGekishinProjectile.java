@@ -62,7 +62,7 @@ public class ImprovedGekishinProjectile extends NuProjectileEntity {
         if (!this.explosionInterval.canTick())
             return;
         ExplosionComponent.createExplosion(this.getParent().orElse(null), (comp) -> {
-            int size = 0;
+            int launched = 0;
             AbilityExplosion expl = comp.createExplosion(this.getOwner(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 8.0F);
             expl.setStaticBlockResistance(1.35F);
             expl.setProtectOwnerFromFalling(true);
@@ -73,13 +73,13 @@ public class ImprovedGekishinProjectile extends NuProjectileEntity {
             expl.m_46061_();
             // Launch the blown blocks as falling blocks, capped in count
             for (AbilityExplosion.RemovedBlock entry : expl.getBlownStates()) {
-                FallingBlockEntity entityList = FallingBlockEntity.m_201971_(this.m_9236_(),
+                FallingBlockEntity fallingBlock = FallingBlockEntity.m_201971_(this.m_9236_(),
                         entry.pos(), entry.state());
-                entityList.f_31943_ = false;
-                entityList.f_31942_ = 1;
-                Vec3 dirVec = entityList.m_20182_().m_82546_(this.m_20182_()).m_82541_().m_82542_(2.0D, 2.0D, 2.0D);
-                AbilityHelper.setDeltaMovement(entityList, -dirVec.f_82479_, 1.50D + dirVec.f_82480_, -dirVec.f_82481_);
-                if (++size > 50)
+                fallingBlock.f_31943_ = false;
+                fallingBlock.f_31942_ = 1;
+                Vec3 dirVec = fallingBlock.m_20182_().m_82546_(this.m_20182_()).m_82541_().m_82542_(2.0D, 2.0D, 2.0D);
+                AbilityHelper.setDeltaMovement(fallingBlock, -dirVec.f_82479_, 1.50D + dirVec.f_82480_, -dirVec.f_82481_);
+                if (++launched > 50)
                     break;
             }
         });
