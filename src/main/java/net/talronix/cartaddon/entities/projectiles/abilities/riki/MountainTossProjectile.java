@@ -46,7 +46,7 @@ public class MountainTossProjectile extends NuProjectileEntity implements IFlexi
         this.setUnavoidable();
         this.setSize(20);
         this.setEntityCollisionSizeAndUpdate(10);
-        this.setDamage(80);
+        this.setDamage(DAMAGE);
 
         this.addBlockHitEvent(100, this::blockHitEvent);
         this.addTickEvent(100, this::tickEvent);
