@@ -1,7 +1,6 @@
 package net.talronix.cartaddon.entities.projectiles.abilities.bakedanuki;
 
 import net.talronix.cartaddon.init.CartProjectiles;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -46,8 +45,7 @@ public class WillOWispProjectile extends NuProjectileEntity {
     }
 
     private void entityHitEvent(EntityHitResult result) {
-        Entity entity = result.m_82443_();
-        if (entity instanceof LivingEntity livingEntity) {
+        if (result.m_82443_() instanceof LivingEntity livingEntity) {
             livingEntity.m_20254_(5);
         }
     }

@@ -4,7 +4,6 @@ import net.talronix.cartaddon.init.CartEffects;
 import net.talronix.cartaddon.init.CartParticleEffects;
 import net.talronix.cartaddon.init.CartProjectiles;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -31,8 +30,7 @@ public class VenomousBreatheProjectile extends NuProjectileEntity {
     }
 
     private void entityImpactEvent(EntityHitResult result) {
-        Entity entity = result.m_82443_();
-        if (entity instanceof LivingEntity targetLiving) {
+        if (result.m_82443_() instanceof LivingEntity targetLiving) {
             targetLiving.m_7292_(new MobEffectInstance(ModEffects.DEHYDRATION.get(), 100, 0));
             targetLiving.m_7292_(new MobEffectInstance(CartEffects.HEBI_POISON.get(), 60, 0));
         }

@@ -4,7 +4,6 @@ import net.talronix.cartaddon.init.CartProjectiles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -50,8 +49,7 @@ public class AndonProjectile extends NuProjectileEntity{
     }
 
     private void entityHitEvent(EntityHitResult entityHitResult) {
-        Entity entity = entityHitResult.m_82443_();
-        if (entity instanceof LivingEntity livingEntity) {
+        if (entityHitResult.m_82443_() instanceof LivingEntity livingEntity) {
             livingEntity.m_20254_(5);
         }
     }
