@@ -45,7 +45,7 @@ public class AndonAbility extends PunchAbility {
        .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user generates flames into their hand, and launches it.", null)))
        .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[] { 
           AbilityDescriptionLine.NEW_LINE,
-          CooldownComponent.getTooltip((float) COOLDOWN),
+          CooldownComponent.getTooltip(COOLDOWN),
         })
        .addAdvancedDescriptionLine(ProjectileComponent.getProjectileTooltips())
         .setSourceHakiNature(SourceHakiNature.HARDENING)
@@ -86,7 +86,7 @@ public class AndonAbility extends PunchAbility {
   }
 
   public float getPunchCooldown() {
-    return (float) COOLDOWN;
+    return COOLDOWN;
   }
 
   public boolean onHitEffect(LivingEntity entity, LivingEntity target, DamageSource damageSource) {
@@ -107,7 +107,7 @@ public class AndonAbility extends PunchAbility {
   
   private static AbilityNode createNode(final LivingEntity entity) {
     AbilityNode andon = new AbilityNode( AndonAbility.INSTANCE.get().getLocalizedName(), AndonAbility.INSTANCE.get().getIcon(), new AbilityNode.NodePos(30.0f,6.0f));
-	andon.addPrerequisites(new AbilityNode[] {((AbilityCore) LunarianModeHandlerAbility.INSTANCE.get()).getNode(entity)});
+	andon.addPrerequisites(new AbilityNode[] {LunarianModeHandlerAbility.INSTANCE.get().getNode(entity)});
     NodeUnlockCondition isLunarian = RequiredRaceUnlockCondition.requires(CartRaces.LUNARIAN.get())
                         .and(DorikiUnlockCondition.atLeast(DORIKI));
     final NodeUnlockCondition unlockCondition = isLunarian.and(TrainingPointsUnlockCondition.martialArts(5.0f));

@@ -64,7 +64,7 @@ public class FlameOnAbility extends Ability {
        .addDescriptionLine(CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user turns their flames on, increasing damage and defense.", null)))
        .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[] {
           AbilityDescriptionLine.NEW_LINE,
-          CooldownComponent.getTooltip((float) COOLDOWN),
+          CooldownComponent.getTooltip(COOLDOWN),
           ChangeStatsComponent.getTooltip()
         })
         .setNodeFactories(FlameOnAbility::createNode)
@@ -73,16 +73,16 @@ public class FlameOnAbility extends Ability {
 
   
  private static final AbilityAttributeModifier ARMOR_MODIFIER = new AbilityAttributeModifier(UUID.fromString("0d93bd7f-ef9e-4a28-93dd-dff2e4b34459"), 
- INSTANCE, "Flame On Armor Modifier", (double) 30, AttributeModifier.Operation.ADDITION);
+ INSTANCE, "Flame On Armor Modifier", 30, AttributeModifier.Operation.ADDITION);
   
  private static final AbilityAttributeModifier ARMOR_TOUGHNESS_MODIFIER = new AbilityAttributeModifier(UUID.fromString("be569657-d112-48cf-a973-262523621c9c"), 
- INSTANCE, "Flame On Armor Toughness Modifier", (double) 6, AttributeModifier.Operation.ADDITION);
+ INSTANCE, "Flame On Armor Toughness Modifier", 6, AttributeModifier.Operation.ADDITION);
   
  private static final AbilityAttributeModifier TOUGHNESS_MODIFIER = new AbilityAttributeModifier(UUID.fromString("e7a13c8c-991f-4752-a795-efb12899fe60"),
- INSTANCE, "Flame On Toughness Modifier", (double) 6, AttributeModifier.Operation.ADDITION);
+ INSTANCE, "Flame On Toughness Modifier", 6, AttributeModifier.Operation.ADDITION);
   
  private static final AbilityAttributeModifier ATTACK_DAMAGE_MODIFIER = new AbilityAttributeModifier(UUID.fromString("ae379ae3-f1fa-4207-854a-2505e4fdb08e"),
- INSTANCE, "Flame On Attack Damage Modifier", (double) 3, AttributeModifier.Operation.ADDITION);
+ INSTANCE, "Flame On Attack Damage Modifier", 3, AttributeModifier.Operation.ADDITION);
  
  private static final AbilityAttributeModifier SPEED_MODIFIER = new AbilityAttributeModifier(UUID.fromString("0fbf0167-fe75-42d6-9804-35065865b84a"),
  INSTANCE, "Flame On Movement Speed Modifier", -0.0175, AttributeModifier.Operation.ADDITION);
@@ -150,7 +150,7 @@ public class FlameOnAbility extends Ability {
   }
 
   private boolean onHitEvent(LivingEntity entity, LivingEntity target, DamageSource source, IAbility ability) {
-    AbilityHelper.setSecondsOnFireBy(target, (int) 5, entity);
+    AbilityHelper.setSecondsOnFireBy(target, 5, entity);
     return true;
   }
 

@@ -17,7 +17,7 @@ public class LunarianHelper {
 
     public static int getMode(LivingEntity entity){
         IAbilityData abilityProps = AbilityCapability.get(entity).get();
-        LunarianModeToggleAbility toggleAbility = (LunarianModeToggleAbility) abilityProps.getEquippedAbility(LunarianModeToggleAbility.INSTANCE.get());
+        LunarianModeToggleAbility toggleAbility = abilityProps.getEquippedAbility(LunarianModeToggleAbility.INSTANCE.get());
         // Without the mode toggle equipped the user counts as being in normal mode
         if(toggleAbility == null){
             return 0;

@@ -217,7 +217,7 @@ public class LunarianModeHandlerAbility extends PassiveAbility {
     }
     
     private boolean onConsumption(LivingEntity entity, IAbility ability, int nutrition, float saturationModifier) {
-        this.addEnergy(entity, (float) nutrition * saturationModifier * 2.0f);
+        this.addEnergy(entity, nutrition * saturationModifier * 2.0f);
 		return true;
 	}
 
@@ -226,7 +226,7 @@ public class LunarianModeHandlerAbility extends PassiveAbility {
         Minecraft mc = Minecraft.m_91087_();
 
     	if(LunarianHelper.isSpeed(player)) {
-            RendererHelper.drawIcon(SPEED, graphics.m_280168_(), (float) posX, (float) posY - 38f, 0.0f,
+            RendererHelper.drawIcon(SPEED, graphics.m_280168_(), posX, posY - 38f, 0.0f,
                     32f, 32f);
     	}
 		else if(LunarianHelper.isDefensive(player)) {
@@ -238,7 +238,7 @@ public class LunarianModeHandlerAbility extends PassiveAbility {
 
             location = FLAMES[animationCount];
 
-            RendererHelper.drawIcon(location, graphics.m_280168_(), (float) posX, (float) posY - 38f, 0.0f,
+            RendererHelper.drawIcon(location, graphics.m_280168_(), posX, posY - 38f, 0.0f,
                     32f, 32f);
 
             DecimalFormat energyFormat = new DecimalFormat("#0.0");

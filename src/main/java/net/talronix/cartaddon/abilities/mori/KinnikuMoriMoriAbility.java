@@ -85,27 +85,27 @@ public class KinnikuMoriMoriAbility extends MorphAbility
 
 	private static final AbilityAttributeModifier SPEED_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_MOVEMENT_SPEED_UUID,
-			INSTANCE, "Kinniku Mori Mori Speed Modifier", (double) -.125f, AttributeModifier.Operation.MULTIPLY_BASE);
+			INSTANCE, "Kinniku Mori Mori Speed Modifier", -.125f, AttributeModifier.Operation.MULTIPLY_BASE);
 
 	private static final AbilityAttributeModifier STRENGTH_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_STRENGTH_UUID,
-			INSTANCE, "Kinniku Mori Mori Strength Modifier", (double) 6, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Strength Modifier", 6, AttributeModifier.Operation.ADDITION);
 
 	private static final AbilityAttributeModifier ARMOR_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_ARMOR_UUID,
-			INSTANCE, "Kinniku Mori Mori Armor Modifier", (double) 15, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Armor Modifier", 15, AttributeModifier.Operation.ADDITION);
 
 	private static final AbilityAttributeModifier ATTACK_SPEED_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_ATTACK_SPEED_UUID,
-			INSTANCE, "Kinniku Mori Mori Attack Speed Modifier", (double) -0.015, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Attack Speed Modifier", -0.015, AttributeModifier.Operation.ADDITION);
 
 	private static final AbilityAttributeModifier JUMP_BOOST_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_JUMP_BOOST_UUID,
-			INSTANCE, "Kinniku Mori Mori Jump Modifier", (double) -1f, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Jump Modifier", -1f, AttributeModifier.Operation.ADDITION);
 
 	private static final AbilityAttributeModifier TOUGHNESS_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_TOUGHNESS_UUID,
-			INSTANCE, "Kinniku Mori Mori Toughness Modifier", (double) 6f, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Toughness Modifier", 6f, AttributeModifier.Operation.ADDITION);
 
 	private static final AbilityAttributeModifier FALL_RESISTANCE_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_FALL_RESISTANCE_UUID,
@@ -113,5 +113,5 @@ public class KinnikuMoriMoriAbility extends MorphAbility
 
 	private static final AbilityAttributeModifier REACH_MODIFIER = new AbilityAttributeModifier(
 			AttributeHelper.MORPH_ATTACK_REACH_UUID,
-			INSTANCE, "Kinniku Mori Mori Reach Modifier", (double) 8, AttributeModifier.Operation.ADDITION);
+			INSTANCE, "Kinniku Mori Mori Reach Modifier", 8, AttributeModifier.Operation.ADDITION);
 }

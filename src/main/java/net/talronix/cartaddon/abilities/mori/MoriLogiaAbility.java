@@ -61,7 +61,7 @@ public class MoriLogiaAbility extends LogiaInvulnerabilityAbility
         if (fireSource || magmaSource)
         {
             final boolean hasBokarinContinuous = AbilityCapability.get(entity)
-                .map(abilityProps -> (BokarinAbility) abilityProps.getEquippedAbility(BokarinAbility.INSTANCE.get()))
+                .map(abilityProps -> abilityProps.getEquippedAbility(BokarinAbility.INSTANCE.get()))
                 .map(BokarinAbility::isContinuous)
                 .orElse(false);
 

@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
@@ -58,7 +57,7 @@ public class PiercingBlowsAbility extends RepeaterAbility
 			.build("cartaddon");
 	});
 	
-	private final AltModeComponent<Mode> altModeComponent = new AltModeComponent<>(this, Mode.class, Mode.PIERCING_BLOWS, true).addChangeModeEvent((entity, ability, mode) -> this.altModeChangeEvent(entity, ability, (Mode) mode));
+	private final AltModeComponent<Mode> altModeComponent = new AltModeComponent<>(this, Mode.class, Mode.PIERCING_BLOWS, true).addChangeModeEvent((entity, ability, mode) -> this.altModeChangeEvent(entity, ability, mode));
 	private final AnimationComponent animationComponent = new AnimationComponent(this);
 	private final ExplosionComponent explosionComponent = new ExplosionComponent(this);
 	
@@ -108,14 +107,14 @@ public class PiercingBlowsAbility extends RepeaterAbility
 	private void triggerRepeaterEvent(LivingEntity entity, IAbility ability)
 	{
 		entity.m_21011_(InteractionHand.MAIN_HAND, true);
-		entity.m_9236_().m_5594_((Player) null, entity.m_20183_(), ModSounds.SNAP_SFX.get(), SoundSource.PLAYERS, 2F, 0.6F + random.nextFloat() / 2);
+		entity.m_9236_().m_5594_(null, entity.m_20183_(), ModSounds.SNAP_SFX.get(), SoundSource.PLAYERS, 2F, 0.6F + random.nextFloat() / 2);
 	}
 	
 	private boolean altModeChangeEvent(LivingEntity entity, IAbility ability, Mode mode)
 	{
 		if (mode == Mode.KINNIKU_SPEARS) {
 			IAbilityData props = AbilityCapability.get(entity).orElse(null);
-			KinnikuMoriMoriAbility morph = props == null ? null : (KinnikuMoriMoriAbility) props.getEquippedAbility(KinnikuMoriMoriAbility.INSTANCE.get());
+			KinnikuMoriMoriAbility morph = props == null ? null : props.getEquippedAbility(KinnikuMoriMoriAbility.INSTANCE.get());
 			if (morph == null || !morph.isContinuous())
 				return false;
 		}
@@ -179,17 +178,17 @@ public class PiercingBlowsAbility extends RepeaterAbility
 		this.projectileSpeed = 3F;
 		float projDamageReduction = 0.2F;
 		this.projectileSpread = 2;
-		switch((Mode) this.altModeComponent.getCurrentMode())
+		switch(this.altModeComponent.getCurrentMode())
 		{
 		case KINNIKU_SPEARS:
-			projectile = (NuProjectileEntity)new KinnikuSpearsProjectile(entity.m_9236_(), entity, this);
+			projectile = new KinnikuSpearsProjectile(entity.m_9236_(), entity, this);
 			projectile.setEntityCollisionSize(2.5D);
 			this.projectileSpeed = 2.4F;
 			this.projectileSpread = 9;
 			projDamageReduction = 0.35F;
 			break;
 		default:
-			projectile = (NuProjectileEntity)new RootRampageProjectile(entity.m_9236_(), entity, this);
+			projectile = new RootRampageProjectile(entity.m_9236_(), entity, this);
 			break;
 		}
 		projectile.setDamage(projectile.getDamage() * projDamageReduction);

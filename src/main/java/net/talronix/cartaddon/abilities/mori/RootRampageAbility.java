@@ -28,7 +28,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesources.SourceHakiNature;
 import xyz.pixelatedw.mineminenomi.api.damagesources.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityUseConditions;
-import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 import xyz.pixelatedw.mineminenomi.init.ModAnimations;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
@@ -118,7 +117,7 @@ public class RootRampageAbility extends Ability
         this.targetPos = new Vector3d(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
         this.wavesFired = 0;
         this.waveTimer = 0;
-        this.totalWaves = ((MorphInfo) CartMorphs.KINNIKU_MORI_MORI.get()).isActive(entity) ? (KINNIKU_RING_COUNTS.length) : (RING_COUNTS.length);
+        this.totalWaves = CartMorphs.KINNIKU_MORI_MORI.get().isActive(entity) ? (KINNIKU_RING_COUNTS.length) : (RING_COUNTS.length);
 
         this.cooldownComponent.getBonusManager().removeBonus(MoriHelper.FOREST_COOLDOWN_BONUS);
         if(MoriHelper.isFruitBoosted(entity))

@@ -5,7 +5,6 @@ import net.talronix.cartaddon.init.CartEffects;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.talronix.cartaddon.init.CartRaces;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.RegistryObject;
@@ -32,20 +31,20 @@ public class DrunkOniPassive extends PassiveAbility {
     public void duringPassiveEvent(LivingEntity entity) {
       if (!entity.m_9236_().f_46443_) {
 
-         if(entity.m_21023_((MobEffect)ModEffects.DRUNK.get())){
+         if(entity.m_21023_(ModEffects.DRUNK.get())){
 
-            int potency = entity.m_21124_((MobEffect)ModEffects.DRUNK.get()).m_19564_();
+            int potency = entity.m_21124_(ModEffects.DRUNK.get()).m_19564_();
             if(potency >= 0) {
 
-               if(entity.m_21023_((MobEffect)CartEffects.JOGO.get())) {
-                  int duration = entity.m_21124_((MobEffect)CartEffects.JOGO.get()).m_19557_();
-                  entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.JOGO.get(), duration + 600, 0, false, true, true));
+               if(entity.m_21023_(CartEffects.JOGO.get())) {
+                  int duration = entity.m_21124_(CartEffects.JOGO.get()).m_19557_();
+                  entity.m_7292_(new MobEffectInstance(CartEffects.JOGO.get(), duration + 600, 0, false, true, true));
                }
                else {
-                  entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.JOGO.get(), 800, 0, false, true, true));
+                  entity.m_7292_(new MobEffectInstance(CartEffects.JOGO.get(), 800, 0, false, true, true));
                }
 
-               entity.m_21195_((MobEffect) ModEffects.DRUNK.get());
+               entity.m_21195_(ModEffects.DRUNK.get());
 
             }
          }
@@ -53,12 +52,12 @@ public class DrunkOniPassive extends PassiveAbility {
     }
 
     private static boolean canUnlock(LivingEntity entity) {
-        IEntityStats props = (IEntityStats)EntityStatsCapability.get(entity).orElse(null);
+        IEntityStats props = EntityStatsCapability.get(entity).orElse(null);
         if (props == null) 
             return false;
         
-        boolean raceCheck = (Boolean)props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
-        boolean dorikiCheck = props.getDoriki() >= (double)DORIKI;
+        boolean raceCheck = props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
+        boolean dorikiCheck = props.getDoriki() >= DORIKI;
         
         return raceCheck && dorikiCheck;
     }

@@ -13,7 +13,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -77,14 +76,14 @@ public class HardenedGutsAbility extends PassiveAbility {
 
         if(energy >= MAX_ENERGY) {
 
-           if(entity.m_21023_((MobEffect)CartEffects.TEMP_HEALTH.get())){
+           if(entity.m_21023_(CartEffects.TEMP_HEALTH.get())){
             
-                int potency = entity.m_21124_((MobEffect)CartEffects.TEMP_HEALTH.get()).m_19564_(); 
-                int duration = entity.m_21124_((MobEffect)CartEffects.TEMP_HEALTH.get()).m_19557_();
-                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEALTH.get(), duration + 300, potency + 1));
+                int potency = entity.m_21124_(CartEffects.TEMP_HEALTH.get()).m_19564_(); 
+                int duration = entity.m_21124_(CartEffects.TEMP_HEALTH.get()).m_19557_();
+                entity.m_7292_(new MobEffectInstance(CartEffects.TEMP_HEALTH.get(), duration + 300, potency + 1));
 
            }else{
-                entity.m_7292_(new MobEffectInstance((MobEffect)CartEffects.TEMP_HEALTH.get(), 600, 0));
+                entity.m_7292_(new MobEffectInstance(CartEffects.TEMP_HEALTH.get(), 600, 0));
            }
 
            addEnergy(entity, -50.0D);
@@ -94,7 +93,7 @@ public class HardenedGutsAbility extends PassiveAbility {
 
     public float onDamageTaken(LivingEntity entity, IAbility ability, DamageSource source, float damage) {
         if(!this.isPaused()) {
-           this.addEnergy(entity, (double)damage);
+           this.addEnergy(entity, damage);
         }
 
         return damage;
@@ -104,7 +103,7 @@ public class HardenedGutsAbility extends PassiveAbility {
     private void renderGauge(Player player, GuiGraphics context, int startX, int startY, HardenedGutsAbility ability) {
         Minecraft mc = Minecraft.m_91087_();
 
-        RendererHelper.drawIcon(((AbilityCore) INSTANCE.get()).getIcon(), context.m_280168_(), (float)startX, (float)(startY - 38), 0.0F, 32.0F, 32.0F);
+        RendererHelper.drawIcon(INSTANCE.get().getIcon(), context.m_280168_(), startX, startY - 38, 0.0F, 32.0F, 32.0F);
         DecimalFormat energyFormat = new DecimalFormat("#0.0");
         String energy = energyFormat.format(ability.energy);
         RendererHelper.drawStringWithBorder(mc.f_91062_, context, energy, startX + 15 - mc.f_91062_.m_92895_(energy) / 2, startY - 25, Color.WHITE.getRGB());
@@ -128,12 +127,12 @@ public class HardenedGutsAbility extends PassiveAbility {
 
     private static boolean canUnlock(LivingEntity entity) {
     
-        IEntityStats props = (IEntityStats)EntityStatsCapability.get(entity).orElse(null);
+        IEntityStats props = EntityStatsCapability.get(entity).orElse(null);
         if (props == null) 
             return false;
     
-        boolean raceCheck = (Boolean)props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
-        boolean dorikiCheck = props.getDoriki() >= (double)DORIKI;
+        boolean raceCheck = props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
+        boolean dorikiCheck = props.getDoriki() >= DORIKI;
     
         return raceCheck && dorikiCheck;
       }

@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.talronix.cartaddon.init.CartRaces;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.registries.RegistryObject;
@@ -29,11 +28,11 @@ public class OniPassiveBonusesAbility extends PassiveStatBonusAbility {
       
       pushStaticAttribute(Attributes.f_22284_, ONI_ARMOR);
       pushStaticAttribute(Attributes.f_22285_, ONI_ARMOR_TOUGHNESS);
-      pushStaticAttribute((Attribute)ModAttributes.TOUGHNESS.get(), ONI_TOUGHNESS);
-      pushStaticAttribute((Attribute)ModAttributes.PUNCH_DAMAGE.get(), ONI_DAMAGE);
+      pushStaticAttribute(ModAttributes.TOUGHNESS.get(), ONI_TOUGHNESS);
+      pushStaticAttribute(ModAttributes.PUNCH_DAMAGE.get(), ONI_DAMAGE);
       pushStaticAttribute(Attributes.f_22276_, ONI_HEALTH);
       pushStaticAttribute(Attributes.f_22279_, ONI_SPEED);
-      pushStaticAttribute((Attribute)ModAttributes.FALL_RESISTANCE.get(), ONI_FALL);
+      pushStaticAttribute(ModAttributes.FALL_RESISTANCE.get(), ONI_FALL);
     }
 
     public Predicate<LivingEntity> getCheck() {
@@ -41,12 +40,12 @@ public class OniPassiveBonusesAbility extends PassiveStatBonusAbility {
     }
 
     private static boolean canUnlock(LivingEntity entity) {
-      IEntityStats props = (IEntityStats)EntityStatsCapability.get(entity).orElse(null);
+      IEntityStats props = EntityStatsCapability.get(entity).orElse(null);
       if (props == null) 
           return false;
       
-      boolean raceCheck = (Boolean)props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
-      boolean dorikiCheck = props.getDoriki() >= (double)DORIKI;
+      boolean raceCheck = props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
+      boolean dorikiCheck = props.getDoriki() >= DORIKI;
       
       return raceCheck && dorikiCheck;
     }
@@ -60,12 +59,12 @@ public class OniPassiveBonusesAbility extends PassiveStatBonusAbility {
     private static final AttributeModifier ONI_SPEED = new AttributeModifier(UUID.fromString("442d1a32-8b43-4f9f-b9c3-80b70e606632"), "Oni Speed Bonus", 0.02, AttributeModifier.Operation.ADDITION);
     private static final AttributeModifier ONI_FALL = new AttributeModifier(UUID.fromString("48256447-75f3-4cc2-b094-0062c92382e9"), "Oni Fall Resistance Bonus", 3, AttributeModifier.Operation.ADDITION);
     private static final Predicate<LivingEntity> ONI_CHECK = (e) -> {
-      IEntityStats props = (IEntityStats)EntityStatsCapability.get(e).orElse(null);
+      IEntityStats props = EntityStatsCapability.get(e).orElse(null);
       if (props == null) 
           return false; 
 
-      boolean raceCheck = (Boolean)props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
-      boolean dorikiCheck = props.getDoriki() >= (double)OniPassiveBonusesAbility.DORIKI;
+      boolean raceCheck = props.getRace().map((r) -> r.equals(CartRaces.ONI.get())).orElse(false);
+      boolean dorikiCheck = props.getDoriki() >= OniPassiveBonusesAbility.DORIKI;
       
       return raceCheck && dorikiCheck;
    };

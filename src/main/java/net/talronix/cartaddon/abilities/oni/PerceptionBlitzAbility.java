@@ -4,7 +4,6 @@ import net.talronix.cartaddon.api.helpers.CartAbilityHelper;
 import net.talronix.cartaddon.init.CartModRegistry;
 import net.talronix.cartaddon.init.CartRaces;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -29,7 +28,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.nodes.conditions.DorikiUnlockCo
 import xyz.pixelatedw.mineminenomi.api.abilities.nodes.conditions.NodeUnlockCondition;
 import xyz.pixelatedw.mineminenomi.api.abilities.nodes.conditions.RequiredRaceUnlockCondition;
 import xyz.pixelatedw.mineminenomi.api.abilities.nodes.conditions.TrainingPointsUnlockCondition;
-import xyz.pixelatedw.mineminenomi.api.entities.charactercreator.Race;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityUseConditions;
 import xyz.pixelatedw.mineminenomi.init.ModSounds;
@@ -61,7 +59,7 @@ public class PerceptionBlitzAbility extends Ability {
         
         AbilityHelper.setDeltaMovement(entity, look);
         entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 30, 3, false, false));
-        entity.m_9236_().m_5594_(null, entity.m_20183_(), (SoundEvent)ModSounds.TELEPORT_SFX.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
+        entity.m_9236_().m_5594_(null, entity.m_20183_(), ModSounds.TELEPORT_SFX.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
         this.stackComponent.addStacks(entity, this, -1);
     }
 
@@ -76,9 +74,9 @@ public class PerceptionBlitzAbility extends Ability {
      }
 
     private static AbilityNode createNode(LivingEntity entity) {
-        AbilityNode perceptionBlitz = new AbilityNode(((AbilityCore<?>)INSTANCE.get()).getLocalizedName(), 
-        ((AbilityCore<?>)INSTANCE.get()).getIcon(), new AbilityNode.NodePos(50.0F, 8.0F));
-        NodeUnlockCondition isOni = RequiredRaceUnlockCondition.requires((Race)CartRaces.ONI.get()).and(DorikiUnlockCondition.atLeast(1500.0D));
+        AbilityNode perceptionBlitz = new AbilityNode(INSTANCE.get().getLocalizedName(), 
+        INSTANCE.get().getIcon(), new AbilityNode.NodePos(50.0F, 8.0F));
+        NodeUnlockCondition isOni = RequiredRaceUnlockCondition.requires(CartRaces.ONI.get()).and(DorikiUnlockCondition.atLeast(1500.0D));
         NodeUnlockCondition unlockCondition = isOni.and(TrainingPointsUnlockCondition.martialArts(4.0F));
         NodeUnlockAction unlockAction = SubtractPointsAction.martialArts(4.0F).andThen(UnlockAbilityAction.unlock(INSTANCE));
         perceptionBlitz.setUnlockRule(unlockCondition, unlockAction);

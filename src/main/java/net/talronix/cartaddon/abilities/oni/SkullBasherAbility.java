@@ -60,13 +60,13 @@ public class SkullBasherAbility extends Ability
     public static final RegistryObject<AbilityCore<SkullBasherAbility>> INSTANCE = CartModRegistry.registerAbility("skull_basher", "Skull Basher",
             (abilityId, registryName) -> {
                 Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
-                        ImmutablePair.of("The user collides their skull with any target within range, applying bleeding.", (String) null));
+                        ImmutablePair.of("The user collides their skull with any target within range, applying bleeding.", null));
                 return (new AbilityCore.Builder<SkullBasherAbility>(abilityId, registryName, AbilityCategory.RACIAL, SkullBasherAbility::new))
                         .addDescriptionLine(desc)
                         .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE,
                                 DealDamageComponent.getTooltip(DAMAGE),
-                                ChargeComponent.getTooltip((float)CHARGE_TIME),
-                                ContinuousComponent.getTooltip((float)HOLD_TIME),
+                                ChargeComponent.getTooltip(CHARGE_TIME),
+                                ContinuousComponent.getTooltip(HOLD_TIME),
                                 CooldownComponent.getTooltip(COOLDOWN),
                                 RangeComponent.getTooltip(RANGE, RangeComponent.RangeType.AOE))
                         .setNodeFactories(SkullBasherAbility::createNode)
@@ -111,7 +111,7 @@ public class SkullBasherAbility extends Ability
 
     private void useEvent(LivingEntity entity, IAbility ability) {
         if (!this.chargeComponent.isCharging() && !this.continuousComponent.isContinuous()) {
-            this.chargeComponent.startCharging(entity, (float)CHARGE_TIME);
+            this.chargeComponent.startCharging(entity, CHARGE_TIME);
         }
 
         if (this.continuousComponent.isContinuous()) {
@@ -132,7 +132,7 @@ public class SkullBasherAbility extends Ability
     }
 
     private void endChargeEvent(LivingEntity entity, IAbility ability) {
-        this.continuousComponent.startContinuity(entity, (float)HOLD_TIME);
+        this.continuousComponent.startContinuity(entity, HOLD_TIME);
     }
 
     private void startContinuityEvent(LivingEntity entity, IAbility ability) {
@@ -162,7 +162,7 @@ public class SkullBasherAbility extends Ability
     private void endContinuityEvent(LivingEntity entity, IAbility ability) {
         this.statsComponent.removeModifiers(entity);
         this.animationComponent.stop(entity);
-        this.cooldownComponent.startCooldown(entity, (float)COOLDOWN);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     private static AbilityNode createNode(LivingEntity entity) {

@@ -49,7 +49,7 @@ public class BorrowedLuckAbility extends PunchAbility {
     @Override
     public boolean onHitEffect(LivingEntity entity, LivingEntity target, DamageSource source) {
         IAbilityData abilityProps = AbilityCapability.get(entity).get();
-        LuckMeterAbility luckMeterAbility = (LuckMeterAbility)abilityProps.getPassiveAbility(LuckMeterAbility.INSTANCE.get());
+        LuckMeterAbility luckMeterAbility = abilityProps.getPassiveAbility(LuckMeterAbility.INSTANCE.get());
         if (target.m_21023_(MobEffects.f_19590_)) {
             int amp = target.m_21124_(MobEffects.f_19590_).m_19564_();
             int duration = target.m_21124_(MobEffects.f_19590_).m_19557_();
