@@ -78,11 +78,9 @@ public class AndonAbility extends PunchAbility {
   }
 
   private AndonProjectile createProjectile(LivingEntity entity) {
-    AndonProjectile proj = new AndonProjectile(entity.m_9236_(), 
+    return new AndonProjectile(entity.m_9236_(), 
     entity,
     this);
-
-    return proj;
   }
 
   public float getPunchCooldown() {

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
@@ -134,8 +133,7 @@ public class FlameOnAbility extends Ability {
     double px = hit.m_82450_().f_82479_;
     double py = hit.m_82450_().f_82480_;
     double pz = hit.m_82450_().f_82481_;
-    Vec3 behindEntity = new Vec3(px, py, pz);
-    WyHelper.spawnParticleEffect(CartParticleEffects.FLAME_ON.get(), entity, behindEntity.f_82479_, behindEntity.f_82480_, behindEntity.f_82481_);
+    WyHelper.spawnParticleEffect(CartParticleEffects.FLAME_ON.get(), entity, px, py, pz);
 
       if (!CartAbilityUseConditions.isDry(entity, this) || !entity.m_9236_().f_46443_ && this.stackComponent.getStacks() <= 0)
       {

@@ -74,9 +74,7 @@ public class KaryudonAbility extends Ability {
     }
 
     private KaryudonProjectile createProjectile(LivingEntity entity){
-        KaryudonProjectile proj = new KaryudonProjectile(entity.m_9236_(), entity, this);
-
-        return proj;
+        return new KaryudonProjectile(entity.m_9236_(), entity, this);
     }
 
     private static AbilityNode createNode(LivingEntity entity){

@@ -291,8 +291,7 @@ public class OmoriKaryudonAbility extends Ability
 
     private OmoriKaryudonProjectile createProjectile(LivingEntity entity)
     {
-        OmoriKaryudonProjectile proj = new OmoriKaryudonProjectile(entity.m_9236_(), entity, this);
-        return proj;
+        return new OmoriKaryudonProjectile(entity.m_9236_(), entity, this);
     }
 
     private static AbilityNode createNode(LivingEntity entity)

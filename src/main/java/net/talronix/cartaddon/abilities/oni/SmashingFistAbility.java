@@ -8,7 +8,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
@@ -44,9 +43,7 @@ public class SmashingFistAbility extends PunchAbility {
 	@Override
 	public boolean onHitEffect(LivingEntity user, LivingEntity target, DamageSource source) {
 
-		Level world = user.m_9236_();
-
-		world.m_5594_(null, target.m_20183_(), ModSounds.SHIGAN_SFX.get(), SoundSource.PLAYERS, 2F, 0.35F);
+		user.m_9236_().m_5594_(null, target.m_20183_(), ModSounds.SHIGAN_SFX.get(), SoundSource.PLAYERS, 2F, 0.35F);
 		target.m_7292_(new MobEffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 20, 0));
 		return true;
 
