@@ -20,7 +20,7 @@ public class LunarianHelper {
         LunarianModeToggleAbility toggleAbility = abilityProps.getEquippedAbility(LunarianModeToggleAbility.INSTANCE.get());
         // Without the mode toggle equipped the user counts as being in normal mode
         if(toggleAbility == null){
-            return 0;
+            return NONE;
         }
         return toggleAbility.getMode();
     }

@@ -251,7 +251,7 @@ public class LunarianModeHandlerAbility extends PassiveAbility {
     }
 
     public void addEnergy(LivingEntity entity, double energy) {
-        this.energy = Mth.m_14008_(this.energy + energy, 0.0D, 100D);
+        this.energy = Mth.m_14008_(this.energy + energy, 0.0D, MAX_ENERGY);
         if (entity instanceof Player) {
             ModNetwork.sendTo(new SUpdateAbilityNBTPacket(entity, this), (Player) entity);
         }
@@ -283,7 +283,7 @@ public class LunarianModeHandlerAbility extends PassiveAbility {
     private final ConsumptionComponent consumptionComponent = new ConsumptionComponent(this)
             .addConsumptionEvent(this::onConsumption);
 
-    private double energy = 100;
+    private double energy = MAX_ENERGY;
     private Interval regenerationInterval = new Interval(10);
     private static final int MAX_ENERGY = 100;
     private final HitTriggerComponent hitTriggerComponent = new HitTriggerComponent(this)

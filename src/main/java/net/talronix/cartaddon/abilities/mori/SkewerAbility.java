@@ -31,7 +31,7 @@ public class SkewerAbility extends Ability
         Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", id, ImmutablePair.of("The user fires a sharp root from their arm.", null));
         return new AbilityCore.Builder<>(id, name, AbilityCategory.DEVIL_FRUITS, SkewerAbility::new)
         .addDescriptionLine(desc)
-	    .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(300F))
+	    .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(SkewerAbility.COOLDOWN))
 	    .addAdvancedDescriptionLine(ProjectileComponent.getProjectileTooltips())
         .setSourceHakiNature(SourceHakiNature.IMBUING)
         .setSourceType(SourceType.SLASH)

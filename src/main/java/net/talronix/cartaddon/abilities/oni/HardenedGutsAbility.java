@@ -86,7 +86,7 @@ public class HardenedGutsAbility extends PassiveAbility {
                 entity.m_7292_(new MobEffectInstance(CartEffects.TEMP_HEALTH.get(), 600, 0));
            }
 
-           addEnergy(entity, -50.0D);
+           addEnergy(entity, -MAX_ENERGY);
         }
       }
     }
@@ -110,7 +110,7 @@ public class HardenedGutsAbility extends PassiveAbility {
     }
 
     public void addEnergy(LivingEntity entity, double energy) {
-        this.energy = Mth.m_14008_(this.energy + energy, 0.0D, 50.0D);
+        this.energy = Mth.m_14008_(this.energy + energy, 0.0D, MAX_ENERGY);
         if(entity instanceof Player) {
            Player player = (Player)entity;
            ModNetwork.sendTo(new SUpdateAbilityNBTPacket(entity, this), player);
@@ -138,7 +138,7 @@ public class HardenedGutsAbility extends PassiveAbility {
       }
     
     public static final RegistryObject<AbilityCore<HardenedGutsAbility>> INSTANCE = CartModRegistry.registerAbility("hardened_guts", "Hardened Guts", (abilityId, registryName) -> {
-       Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, new Pair[]{ImmutablePair.of("Taking continuous damage increases your max health temp.", new Object[]{50})});
+       Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, new Pair[]{ImmutablePair.of("Taking continuous damage increases your max health temp.", new Object[]{MAX_ENERGY})});
        return (new AbilityCore.Builder(abilityId, registryName, AbilityCategory.RACIAL, AbilityType.PASSIVE, HardenedGutsAbility::new)).addDescriptionLine(desc).setUnlockCheck(HardenedGutsAbility::canUnlock).build("cartaddon");
     });
 

@@ -65,18 +65,18 @@ public class PerceptionBlitzAbility extends Ability {
 
     private void onStacksChange(LivingEntity entity, IAbility ability, int stacks) {
         if(stacks <= 0) {
-           super.cooldownComponent.startCooldown(entity, 140.0F);
+           super.cooldownComponent.startCooldown(entity, LONG_COOLDOWN);
            this.stackComponent.revertStacksToDefault(entity, this);
         }
         else if (stacks < this.stackComponent.getDefaultStacks())
-            super.cooldownComponent.startCooldown(entity, 25.0F);
+            super.cooldownComponent.startCooldown(entity, SHORT_COOLDOWN);
 
      }
 
     private static AbilityNode createNode(LivingEntity entity) {
         AbilityNode perceptionBlitz = new AbilityNode(INSTANCE.get().getLocalizedName(), 
         INSTANCE.get().getIcon(), new AbilityNode.NodePos(50.0F, 8.0F));
-        NodeUnlockCondition isOni = RequiredRaceUnlockCondition.requires(CartRaces.ONI.get()).and(DorikiUnlockCondition.atLeast(1500.0D));
+        NodeUnlockCondition isOni = RequiredRaceUnlockCondition.requires(CartRaces.ONI.get()).and(DorikiUnlockCondition.atLeast(DORIKI));
         NodeUnlockCondition unlockCondition = isOni.and(TrainingPointsUnlockCondition.martialArts(4.0F));
         NodeUnlockAction unlockAction = SubtractPointsAction.martialArts(4.0F).andThen(UnlockAbilityAction.unlock(INSTANCE));
         perceptionBlitz.setUnlockRule(unlockCondition, unlockAction);
