@@ -61,10 +61,10 @@ import xyz.pixelatedw.mineminenomi.packets.server.ability.SUpdateAbilityNBTPacke
 public class LunarianModeHandlerAbility extends PassiveAbility {
 
     public static final RegistryObject<AbilityCore<LunarianModeHandlerAbility>> INSTANCE = CartModRegistry.registerAbility("lunarian_mode_handler", "Lunarian Mode Handler",
-            (abilityCore, name) -> {
-                Component[] description = CartAbilityHelper.registerDescriptionText("cartaddon", abilityCore,
+            (abilityId, name) -> {
+                Component[] description = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
                         ImmutablePair.of("Handles the Modes of Lunarian", null));
-                return new AbilityCore.Builder<>(abilityCore, name, AbilityCategory.RACIAL, AbilityType.PASSIVE,
+                return new AbilityCore.Builder<>(abilityId, name, AbilityCategory.RACIAL, AbilityType.PASSIVE,
                         LunarianModeHandlerAbility::new).addDescriptionLine(description)
                         .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, ChangeStatsComponent.getTooltip())
                         .setNodeFactories(LunarianModeHandlerAbility::createNode).build("cartaddon");

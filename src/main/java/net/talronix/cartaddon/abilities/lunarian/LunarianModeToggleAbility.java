@@ -23,11 +23,11 @@ public class LunarianModeToggleAbility extends Ability {
 
     private static final float COOLDOWN = 5f;
     public static final RegistryObject<AbilityCore<LunarianModeToggleAbility>> INSTANCE = CartModRegistry.registerAbility("lunarian_mode_toggle", "Lunarian Mode Toggle",
-            (abilityCore, name) -> {
+            (abilityId, name) -> {
 
-                Component[] description = CartAbilityHelper.registerDescriptionText("cartaddon", abilityCore,
+                Component[] description = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
                         ImmutablePair.of("Toggles the modes of Lunarian", null));
-                return new AbilityCore.Builder<>(abilityCore, name, AbilityCategory.RACIAL, LunarianModeToggleAbility::new)
+                return new AbilityCore.Builder<>(abilityId, name, AbilityCategory.RACIAL, LunarianModeToggleAbility::new)
                         .addDescriptionLine(description)
                         .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE, CooldownComponent.getTooltip(COOLDOWN))
                         .setUnlockCheck(LunarianModeToggleAbility::canUnlock).build("cartaddon");

@@ -80,7 +80,7 @@ public class LunarianPassiveBonuses extends PassiveStatBonusAbility
     };
 
     public static final RegistryObject<AbilityCore<LunarianPassiveBonuses>> INSTANCE = CartModRegistry.registerAbility("lunarian_passive_bonuses", "Lunarian Passive Bonuses",
-            (abilityId, ability) -> new AbilityCore.Builder<LunarianPassiveBonuses>(abilityId, ability, AbilityCategory.RACIAL, AbilityType.PASSIVE, LunarianPassiveBonuses::new)
+            (abilityId, name) -> new AbilityCore.Builder<LunarianPassiveBonuses>(abilityId, name, AbilityCategory.RACIAL, AbilityType.PASSIVE, LunarianPassiveBonuses::new)
                             .setIcon(ModResources.PERK_ICON)
                             .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[]{ AbilityDescriptionLine.NEW_LINE, ChangeStatsComponent.getTooltip() })
                             .setUnlockCheck(LunarianPassiveBonuses::canUnlock)

@@ -52,13 +52,13 @@ public class OmoriKaryudonAbility extends Ability
     private static final float COOLDOWN = 500F;
     private static final float CHARGE_TIME = 60F; // Three seconds
     public static final RegistryObject<AbilityCore<OmoriKaryudonAbility>> INSTANCE = CartModRegistry.registerAbility("omori_karyudon", "Omori Karyudon",
-            (abilityId, ability) -> {
+            (abilityId, name) -> {
 
                 Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
                     ImmutablePair.of("The user launches themselves into the air, shooting fire" +
                             " in the form of dragons at their opponents.", null));
 
-                return new AbilityCore.Builder<OmoriKaryudonAbility>(abilityId, ability, AbilityCategory.RACIAL, OmoriKaryudonAbility::new)
+                return new AbilityCore.Builder<OmoriKaryudonAbility>(abilityId, name, AbilityCategory.RACIAL, OmoriKaryudonAbility::new)
                         .addDescriptionLine(desc)
                         .addAdvancedDescriptionLine(new AbilityDescriptionLine.IDescriptionLine[] {
                             AbilityDescriptionLine.NEW_LINE,

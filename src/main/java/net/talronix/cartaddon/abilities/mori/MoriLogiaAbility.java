@@ -53,9 +53,9 @@ public class MoriLogiaAbility extends LogiaInvulnerabilityAbility
      */
     private float onDamageTaken(LivingEntity entity, IAbility ability, DamageSource source, float incomingDamage)
     {
-        IDamageSourceHandler damageSource = IDamageSourceHandler.getHandler(source);
-        boolean fireSource = source.m_269533_(DamageTypeTags.f_268745_) || damageSource.hasElement(SourceElement.FIRE);
-        boolean magmaSource = source.m_269150_().m_203565_(DamageTypes.f_268546_) || damageSource.hasElement(SourceElement.MAGMA);
+        IDamageSourceHandler sourceHandler = IDamageSourceHandler.getHandler(source);
+        boolean fireSource = source.m_269533_(DamageTypeTags.f_268745_) || sourceHandler.hasElement(SourceElement.FIRE);
+        boolean magmaSource = source.m_269150_().m_203565_(DamageTypes.f_268546_) || sourceHandler.hasElement(SourceElement.MAGMA);
 
 
         if (fireSource || magmaSource)

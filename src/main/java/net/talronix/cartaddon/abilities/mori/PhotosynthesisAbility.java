@@ -52,9 +52,9 @@ public class PhotosynthesisAbility extends PassiveAbility
     private Interval chargeInterval = new Interval(20);
     private Interval saturationInterval = new Interval(20*2);
 
-    public PhotosynthesisAbility(AbilityCore<PhotosynthesisAbility> ability)
+    public PhotosynthesisAbility(AbilityCore<PhotosynthesisAbility> core)
     {
-        super(ability);
+        super(core);
 
         if (super.isClientSide())
         {

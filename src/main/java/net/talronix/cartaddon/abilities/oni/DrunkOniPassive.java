@@ -22,8 +22,8 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 public class DrunkOniPassive extends PassiveAbility {
 
-    public DrunkOniPassive(AbilityCore<DrunkOniPassive> ability) {
-        super(ability);
+    public DrunkOniPassive(AbilityCore<DrunkOniPassive> core) {
+        super(core);
         
         this.addDuringPassiveEvent(this::duringPassiveEvent);
     }
@@ -62,11 +62,11 @@ public class DrunkOniPassive extends PassiveAbility {
         return raceCheck && dorikiCheck;
     }
 
-    public static final RegistryObject<AbilityCore<DrunkOniPassive>> INSTANCE = CartModRegistry.registerAbility("oni_drunk", "Oni Drunk Passive", (abilityId, registryName) -> {
+    public static final RegistryObject<AbilityCore<DrunkOniPassive>> INSTANCE = CartModRegistry.registerAbility("oni_drunk", "Oni Drunk Passive", (abilityId, name) -> {
         Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
          new Pair[]{ImmutablePair.of("The user gains punch damage, movement speed, and regen rate for drinking.", null)});
 
-        return new AbilityCore.Builder(abilityId, registryName, AbilityCategory.RACIAL, AbilityType.PASSIVE, DrunkOniPassive::new)
+        return new AbilityCore.Builder(abilityId, name, AbilityCategory.RACIAL, AbilityType.PASSIVE, DrunkOniPassive::new)
         .addDescriptionLine(desc)
         .setUnlockCheck(DrunkOniPassive::canUnlock)
         .build("cartaddon");

@@ -46,8 +46,8 @@ public class HardenedGutsAbility extends PassiveAbility {
     private double energy = 0.0D;
     private Interval interval = new Interval(10);
 
-    public HardenedGutsAbility(AbilityCore<HardenedGutsAbility> ability) {
-        super(ability);
+    public HardenedGutsAbility(AbilityCore<HardenedGutsAbility> core) {
+        super(core);
 
         if(super.isClientSide()) {
             GaugeComponent gaugeComponent = new GaugeComponent(this, (player, graphics, posX, posY, gaugeAbility) ->this.renderGauge(player, graphics, posX, posY, (HardenedGutsAbility)gaugeAbility));
@@ -137,9 +137,9 @@ public class HardenedGutsAbility extends PassiveAbility {
         return raceCheck && dorikiCheck;
       }
     
-    public static final RegistryObject<AbilityCore<HardenedGutsAbility>> INSTANCE = CartModRegistry.registerAbility("hardened_guts", "Hardened Guts", (abilityId, registryName) -> {
+    public static final RegistryObject<AbilityCore<HardenedGutsAbility>> INSTANCE = CartModRegistry.registerAbility("hardened_guts", "Hardened Guts", (abilityId, name) -> {
        Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, new Pair[]{ImmutablePair.of("Taking continuous damage increases your max health temp.", new Object[]{MAX_ENERGY})});
-       return (new AbilityCore.Builder(abilityId, registryName, AbilityCategory.RACIAL, AbilityType.PASSIVE, HardenedGutsAbility::new)).addDescriptionLine(desc).setUnlockCheck(HardenedGutsAbility::canUnlock).build("cartaddon");
+       return (new AbilityCore.Builder(abilityId, name, AbilityCategory.RACIAL, AbilityType.PASSIVE, HardenedGutsAbility::new)).addDescriptionLine(desc).setUnlockCheck(HardenedGutsAbility::canUnlock).build("cartaddon");
     });
 
     private static final int DORIKI = 6500;

@@ -84,10 +84,10 @@ public class PerceptionBlitzAbility extends Ability {
     }
 
     public static final RegistryObject<AbilityCore<PerceptionBlitzAbility>> INSTANCE = CartModRegistry.registerAbility("perception_blitz", 
-        "Perception Blitz", (abilityId, registryName) -> {
+        "Perception Blitz", (abilityId, name) -> {
 
         Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId, new Pair[]{ImmutablePair.of("The user dashes forward with immense speed.", null)});
-        return (new AbilityCore.Builder(abilityId, registryName, AbilityCategory.RACIAL, PerceptionBlitzAbility::new)).addDescriptionLine(desc)
+        return (new AbilityCore.Builder(abilityId, name, AbilityCategory.RACIAL, PerceptionBlitzAbility::new)).addDescriptionLine(desc)
 
         .setNodeFactories(new AbilityCore.INodeFactory[] {PerceptionBlitzAbility::createNode}).build("cartaddon");
     });

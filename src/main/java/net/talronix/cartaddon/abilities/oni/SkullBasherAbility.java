@@ -58,10 +58,10 @@ public class SkullBasherAbility extends Ability
     private static final int DORIKI = 2000;
 
     public static final RegistryObject<AbilityCore<SkullBasherAbility>> INSTANCE = CartModRegistry.registerAbility("skull_basher", "Skull Basher",
-            (abilityId, registryName) -> {
+            (abilityId, name) -> {
                 Component[] desc = CartAbilityHelper.registerDescriptionText("cartaddon", abilityId,
                         ImmutablePair.of("The user collides their skull with any target within range, applying bleeding.", null));
-                return (new AbilityCore.Builder<SkullBasherAbility>(abilityId, registryName, AbilityCategory.RACIAL, SkullBasherAbility::new))
+                return (new AbilityCore.Builder<SkullBasherAbility>(abilityId, name, AbilityCategory.RACIAL, SkullBasherAbility::new))
                         .addDescriptionLine(desc)
                         .addAdvancedDescriptionLine(AbilityDescriptionLine.NEW_LINE,
                                 DealDamageComponent.getTooltip(DAMAGE),
