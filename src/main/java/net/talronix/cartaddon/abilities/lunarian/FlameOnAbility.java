@@ -2,7 +2,6 @@ package net.talronix.cartaddon.abilities.lunarian;
 
 import java.util.UUID;
 
-import net.talronix.cartaddon.abilities.oni.SkullBasherAbility;
 import net.talronix.cartaddon.api.helpers.CartAbilityHelper;
 import net.talronix.cartaddon.api.helpers.CartAbilityUseConditions;
 import net.talronix.cartaddon.init.CartModRegistry;
@@ -54,7 +53,7 @@ public class FlameOnAbility extends Ability {
   private static final float COOLDOWN = 240.0f;
   private static final int STACKS = 12;
   
-  public static final RegistryObject<AbilityCore<SkullBasherAbility>> INSTANCE = CartModRegistry.registerAbility("flame_on", "Flame On",
+  public static final RegistryObject<AbilityCore<FlameOnAbility>> INSTANCE = CartModRegistry.registerAbility("flame_on", "Flame On",
         (id, name) -> new AbilityCore.Builder(
         id, 
         name, 
